@@ -1,0 +1,33 @@
+package com.selmero.reader.mine.fragment;
+
+import android.view.View;
+
+/**
+ * One listener class for two buttons on the address screen, told apart by the mode passed in.
+ */
+public final class MineAddressClickListener implements View.OnClickListener {
+    public final int i;
+    public final MineAddressFragment fragment;
+
+    public MineAddressClickListener(MineAddressFragment fragment, int i) {
+        this.i = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Mode 0 closes the screen; every other value opens the editor with 0 and null.
+        switch (i) {
+            case 0: {
+                MineAddressFragment fragment = this.fragment;
+                fragment.finish();
+                return;
+            }
+            default: {
+                MineAddressFragment fragment = this.fragment;
+                fragment.openAddressEditor(0, null);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.selmero.reader.mine.presenter;
+
+import androidx.arch.core.util.Function;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
+import com.selmero.reader.model.bean.NetInfo;
+
+/**
+ * Parses a JSON string into a NetInfo, picking the target type by the type passed at construction;
+ * any value other than 0 or 1 uses the third type.
+ */
+public final class SettingNetInfoParser implements Function {
+    public final int type;
+    public final SettingItemPresenter presenter;
+
+    public SettingNetInfoParser(SettingItemPresenter presenter, int i) {
+        this.type = i;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+                String str = (String) obj;
+                switch (this.type) {
+            case 0:
+                return (NetInfo) JSONObject.parseObject(str, new SettingItemPresenter$2(this.presenter), new Feature[0]);
+            case 1:
+                return (NetInfo) JSONObject.parseObject(str, new SettingItemPresenter$7(this.presenter), new Feature[0]);
+            default:
+                return (NetInfo) JSONObject.parseObject(str, new SettingItemPresenter$5(this.presenter), new Feature[0]);
+        }
+    }
+}

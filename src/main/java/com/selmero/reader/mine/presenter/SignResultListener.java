@@ -1,0 +1,32 @@
+package com.selmero.reader.mine.presenter;
+
+import androidx.arch.core.util.Function;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
+
+/**
+ * Parses a JSON string with fastjson into one of the presenter's type references. The input must
+ * be a String or the cast throws.
+ */
+public final class SignResultListener implements Function {
+    public final PointsPresenter presenter;
+    public final int mode;
+
+    public SignResultListener(PointsPresenter presenter, int mode) {
+        this.mode = mode;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final Object apply(Object input) {
+        // 将 input 解析为 NetInfo
+        switch (mode) {
+            // Mode 0 selects infoTypeReference. Any other mode selects resultTypeReference.
+            case 0:
+                return JSONObject.parseObject((String) input, presenter.infoTypeReference, new Feature[0]);
+            default:
+                return JSONObject.parseObject((String) input, presenter.resultTypeReference, new Feature[0]);
+        }
+    }
+}

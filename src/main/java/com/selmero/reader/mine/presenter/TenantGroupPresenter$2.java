@@ -1,0 +1,12 @@
+package com.selmero.reader.mine.presenter;
+
+import com.alibaba.fastjson.TypeReference;
+import com.selmero.reader.model.bean.NetInfo;
+
+/**
+ * Type token that lets fastjson keep the generic type NetInfo<Boolean> when parsing.
+ */
+class TenantGroupPresenter$2 extends TypeReference<NetInfo<Boolean>> {
+    public TenantGroupPresenter$2(TenantGroupPresenter tenantGroupPresenter) {
+    }
+}

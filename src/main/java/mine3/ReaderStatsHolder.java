@@ -1,0 +1,289 @@
+package mine3;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.selmero.reader.global.image.GlideLoader;
+import com.selmero.reader.global.rely.PluginRely;
+import com.selmero.reader.mine.fragment.UserHomeNewFragment;
+import com.selmero.reader.mine.model.UserReaderInfo;
+import com.selmero.reader.mine.presenter.UserHomePresenter;
+import com.selmero.reader.ui.adapter.BaseListAdapter;
+import com.selmero.reader.ui.adapter.BaseListViewHolder;
+import com.selmero.reader.ui.widget.CustomGridLayout;
+import com.selmero.reader.ui.widget.XBookView;
+import com.selmero.reader.util.Util;
+
+/**
+ * Card that shows two reading lists, in-progress and finished, and switches between them;
+ * readerData.loaded picks the tab (0 = first list, anything else = second).
+ */
+public class ReaderStatsHolder extends BaseViewHolder {
+    private final UserHomeNewFragment fragment;
+    private UserHomePresenter.ReadingSection<UserReaderInfo> readerData;
+
+    private TextView label1;
+    private TextView count1;
+    private FrameLayout panel1;
+    private TextView label2;
+    private TextView count2;
+    private FrameLayout panel2;
+    private TextView moreLabel;
+    private View moreButton;
+    private CustomGridLayout<UserReaderInfo> gridView;
+    private final BookItemAdapter adapter;
+    private final int colorSelected;
+    private final int colorUnselected;
+    private View tab1Button;
+    private View tab2Button;
+    private TextView footerHint;
+
+    public  ReaderStatsHolder(View v, UserHomeNewFragment fragment){
+        super(v,null,null);
+        this.fragment = fragment;
+
+        // Views are looked up by raw resource ids, so these numbers must match the inflated layout
+        // or the casts below fail at runtime.
+        this.label1 = (TextView) findView(2013593933);
+        this.count1 = (TextView) findView(2013593934);
+        this.label2 = (TextView) findView(2013593935);
+        this.count2 = (TextView) findView(2013593936);
+        this.panel1 = (FrameLayout) findView(2013593982);
+        this.panel2 = (FrameLayout) findView(2013593983);
+        this.tab1Button = findView(2013593638);
+        this.tab2Button = findView(2013593639);
+        this.moreButton = findView(2013593632);
+        this.moreLabel = (TextView) findView(2013593790);
+        this.footerHint = (TextView) findView(2013593923);
+        this.gridView = (CustomGridLayout<UserReaderInfo>) findView(2013593679);
+        // Books are laid out four per row.
+        this.gridView.setColumnNumber(4);
+        this.adapter = new BookItemAdapter(fragment);
+        this.gridView.setAdapter(adapter);
+        // colorSelected marks the active tab's label and count, and colorUnselected marks the
+        // other tab.
+        this.colorSelected = v.getResources().getColor(2013397054);
+        this.colorUnselected = v.getResources().getColor(2013397058);
+
+        // Tab clicks only change readerData.loaded and ask the fragment to rebind item 1; the
+        // visual switch happens in bind().
+        tab1Button.setOnClickListener(view -> onFirstTabClick(fragment,view));
+        tab2Button.setOnClickListener(view -> onSecondTabClick(fragment,view));
+        moreButton.setOnClickListener(this::onMoreClick);
+    }
+
+    /**
+     * The "more" label is hidden when the active list is empty, so a click while it is GONE does
+     * nothing.
+     */
+    private void onMoreClick(View v) {
+        if(moreLabel.getVisibility() == View.GONE){
+            return;
+        }
+        showMore();
+    }
+
+    private void onFirstTabClick(UserHomeNewFragment fragment, View v) {
+        if(readerData == null){
+            return;
+        }
+        // An empty in-progress list is never selectable; a toast is shown and the current tab
+        // stays.
+        if(readerData.progressCount == 0){
+            PluginRely.showToast("没有数据！");
+            return;
+        }
+        // Clicking the tab that is already active does not rebind.
+        if(readerData.loaded == 0){
+            return;
+        }
+        readerData.loaded = 0;
+        fragment.notifyItemChanged2(1);
+    }
+    private void onSecondTabClick(UserHomeNewFragment fragment, View v) {
+        if(readerData == null){
+            return;
+        }
+        // Same rule for the finished list: a zero count blocks the switch.
+        if(readerData.finishCount == 0){
+            PluginRely.showToast("没有数据！");
+            return;
+        }
+        if(readerData.loaded == 1){
+            return;
+        }
+        readerData.loaded = 1;
+        fragment.notifyItemChanged2(1);
+    }
+
+    @Override
+    Object getItem() {
+        return readerData;
+    }
+
+    @Override
+    int getViewType() {
+        return 100;
+    }
+
+    /**
+     * Expects a UserHomePresenter.ReadingSection; any other type fails the cast. Counts are always
+     * shown for both tabs, while colours, the marker panel and the grid follow the active tab.
+     */
+    public void bind(Object data) {
+        this.readerData = (UserHomePresenter.ReadingSection<UserReaderInfo>) data;
+
+        count1.setText(String.valueOf(readerData.progressCount));
+        count2.setText(String.valueOf(readerData.finishCount));
+
+        if(readerData.loaded == 0){
+
+            moreLabel.setVisibility(readerData.progressCount > 0? View.VISIBLE:View.GONE);
+            footerHint.setVisibility(readerData.progressCount > 0? View.VISIBLE:View.GONE);
+
+            label1.setTextColor(colorSelected);
+            count1.setTextColor(colorSelected);
+            panel1.setVisibility(View.VISIBLE);
+
+            label2.setTextColor(colorUnselected);
+            count2.setTextColor(colorUnselected);
+            // INVISIBLE rather than GONE keeps the inactive panel's space, so the header does not
+            // shift when tabs switch.
+            panel2.setVisibility(View.INVISIBLE);
+
+            gridView.setData(readerData.progressItems);
+
+        }else {
+
+            moreLabel.setVisibility(readerData.finishCount > 0? View.VISIBLE:View.GONE);
+            footerHint.setVisibility(readerData.finishCount > 0? View.VISIBLE:View.GONE);
+
+            label1.setTextColor(colorUnselected);
+            count1.setTextColor(colorUnselected);
+            panel1.setVisibility(View.INVISIBLE);
+
+            label2.setTextColor(colorSelected);
+            count2.setTextColor(colorSelected);
+            panel2.setVisibility(View.VISIBLE);
+
+            gridView.setData(readerData.finishItems);
+        }
+    }
+
+    /**
+     * Passes the active tab index to the fragment, so it loads the page for the list on screen.
+     * Assumes bind() has already run, because readerData is read here.
+     */
+    private void showMore() {
+        if(fragment != null){
+            fragment.loadPage(readerData.loaded);
+        }
+    }
+
+    /**
+     * One cell in the book grid: a cover with a one-line title under it. A click passes the bound
+     * book to the fragment with code 100.
+     */
+    public static class BookItemHolder extends BaseListViewHolder<View> {
+        private UserHomeNewFragment fragment;
+        private XBookView cover;
+        private TextView title;
+        private UserReaderInfo info;
+
+        public BookItemHolder(Context context, UserHomeNewFragment fragment) {
+            super(context);
+            this.fragment = fragment;
+        }
+
+        private void onBookClick(View view){
+            if(info == null ){
+                return;
+            }
+            if(fragment == null){
+                return;
+            }
+            fragment.onItemClick(view, 100,info);
+        }
+
+        public void bind(UserReaderInfo info){
+            this.info = info;
+            // Expects a non-null info; a null value would throw here.
+            GlideLoader.setBookCover(cover,info.getBookCoverUrl());//设置书封面
+            title.setText(info.getBookName());
+        }
+
+
+        @Override
+        public View getItemView(Context context) {
+
+            LinearLayout res = new LinearLayout(context);
+            res.setOrientation(LinearLayout.VERTICAL);
+
+            Resources resources = context.getResources();
+
+            int coverWidth = resources.getDimensionPixelSize(2013462544);
+            int margin = resources.getDimensionPixelSize(2013462635);
+
+            cover = new XBookView(context);
+            // The cover fills the cell width; the cell width itself comes from the coverWidth set
+            // on the root below.
+            LinearLayout.LayoutParams cLp = new LinearLayout.LayoutParams(-1,-1);
+            res.addView(cover,cLp);
+
+            title = new TextView(context);
+            title.setTextSize(TypedValue.COMPLEX_UNIT_PX,resources.getDimensionPixelSize(2013462548));
+            title.setTextColor(resources.getColor(2013397006));
+            title.setIncludeFontPadding(false);
+            // Multi-line mode with at most one line still cuts long titles with an ellipsis at the
+            // end.
+            title.setSingleLine(false);
+            title.setMaxLines(1);
+            title.setEllipsize(TextUtils.TruncateAt.END);
+            title.setLineSpacing(Util.dipToPixel(context,3), 1.0f);
+            LinearLayout.LayoutParams tLp = new LinearLayout.LayoutParams(-1,-2);
+            tLp.topMargin = margin;
+            res.addView(title,tLp);
+
+            // Width is fixed to the cover dimension and height wraps the content, so all cells are
+            // equally wide.
+            ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(coverWidth,-2);
+            res.setLayoutParams(lp);
+
+            return res;
+        }
+
+        @Override
+        public void initView(View root) {
+
+            root.setOnClickListener(this::onBookClick);
+        }
+    }
+
+    public static class BookItemAdapter extends BaseListAdapter<UserReaderInfo,BookItemHolder> {
+        private final UserHomeNewFragment fragment;
+
+        public  BookItemAdapter(UserHomeNewFragment fragment){
+            // Needs a non-null fragment, because its context is read here.
+            super(fragment.getContext());
+            this.fragment = fragment;
+        }
+
+
+        @Override
+        public void onBindHolder(BookItemHolder holder, UserReaderInfo data, int position) {
+            holder.bind(data);
+        }
+
+        @Override
+        public BookItemHolder onCreateViewHolder(Context context, int viewType) {
+            return new BookItemHolder(context,fragment);
+        }
+    }
+}

@@ -1,0 +1,591 @@
+package mine3;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selmero.reader.dao.UserDataManager;
+import com.selmero.reader.dao.bean.Chapter_Sign;
+import com.selmero.reader.dao.bean.CommentUser;
+import com.selmero.reader.dao.bean.Tenant;
+import com.selmero.reader.dao.bean.User;
+import com.selmero.reader.font.FontManager;
+import com.selmero.reader.global.image.GlideLoader;
+import com.selmero.reader.global.rely.PluginRely;
+import com.selmero.reader.mine.R$color;
+import com.selmero.reader.mine.R$drawable;
+import com.selmero.reader.mine.R$id;
+import com.selmero.reader.mine.R$layout;
+import com.selmero.reader.mine.R$string;
+import com.selmero.reader.mine.fragment.VerticalListFragment;
+import com.selmero.reader.mine.model.BookSignInfo;
+import com.selmero.reader.mine.model.UserRankingBillboardInfo;
+import com.selmero.reader.mine.model.UserReaderInfo;
+import com.selmero.reader.model.bean.Chapter;
+import com.selmero.reader.model.bean.MsgInfo;
+import com.selmero.reader.ui.widget.IconView;
+import com.selmero.reader.util.DateUtil;
+import com.selmero.reader.util.Util;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+import mine4.ChapterHolder;
+import mine4.CommentHolder;
+import mine4.EmptyHolder;
+import mine4.MsgHolder;
+import mine4.PlaceholderHolder;
+import mine4.RankingHolder;
+import mine4.ReaderInfoHolder;
+import mine4.SignHolder;
+import mine4.TenantClickListener;
+import mine4.TenantHolder;
+import mine4.TenantLongClickListener;
+import mine4.TextListHolder;
+
+/**
+ * Single adapter for every vertical list screen; the view type is derived from the list type and
+ * channel, and each bound item must be of the model class the chosen holder casts to.
+ */
+public final class VerticalListAdapter extends RecyclerView.Adapter {
+    public VerticalListFragment holderFragment;
+    public String lastChapterId;
+    public final int type;
+    public final VerticalListFragment fragment;
+    public final String channelType;
+    public final LayoutInflater inflater;
+    public List items;
+
+    public VerticalListAdapter(VerticalListFragment verticalListFragment, int i, String str) {
+        this.type = i;
+        this.fragment = verticalListFragment;
+        this.channelType = str;
+        this.inflater = LayoutInflater.from(verticalListFragment.getContext());
+        this.items = new ArrayList<>();
+    }
+
+    public final int getItemCount() {
+        List list = this.items;
+        if (list == null) {
+            return 0;
+        }
+        return list.size();
+    }
+
+    // Maps the list type and channel to the holder view type
+    @Override
+    public final int getItemViewType(int i) {
+        // Mapping: type 0 gives 5 for channel "4", 1 for channel "3", else 0; type 1 gives 2 for
+        // position 0 and 3 after it; type 2 gives 4; type 3 gives 5; type 4 gives 6 for channel
+        // "0", else 5; type 5 gives 7; any other type is returned as is and falls to the
+        // placeholder view.
+        String str = this.channelType;
+        int listType = this.type;
+        if (listType != 0) {
+            if (listType != 1) {
+                if (listType != 2) {
+                    if (listType != 3) {
+                        if (listType != 4) {
+                            if (listType != 5) {
+                                return listType;
+                            }
+                            return 7;
+                        }
+                        if ("0".equals(str)) {
+                            return 6;
+                        }
+                    }
+                    return 5;
+                }
+                return 4;
+            } else if (i == 0) {
+                return 2;
+            } else {
+                return 3;
+            }
+        } else if ("4".equals(str)) {
+            return 5;
+        } else if ("3".equals(str)) {
+            return 1;
+        } else {
+            return 0;
+        }
+    }
+
+    /**
+     * Each instanceof block is independent and holders share no class checks, so at most one
+     * branch binds; the item at i must match the holder's expected model or the cast throws
+     * ClassCastException.
+     */
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        if (viewHolder instanceof ReaderInfoHolder) {
+            UserReaderInfo userReaderInfo = (UserReaderInfo) this.items.get(i);
+            ReaderInfoHolder readerInfoHolder = (ReaderInfoHolder) viewHolder;
+            TextView minuteUnit = readerInfoHolder.minuteUnit;
+            TextView minuteValue = readerInfoHolder.minuteValue;
+            View statsView = readerInfoHolder.statsView;
+            TextView summary = readerInfoHolder.summary;
+            TextView statsTitle = readerInfoHolder.statsTitle;
+            TextView mainValue = readerInfoHolder.mainValue;
+            TextView mainUnit = readerInfoHolder.mainUnit;
+            readerInfoHolder.info = userReaderInfo;
+            GlideLoader.setCover(readerInfoHolder.cover, userReaderInfo.getBookCoverUrl());
+            readerInfoHolder.bookName.setText(readerInfoHolder.info.getBookName());
+            // The holder's label selects the layout: "0" shows start time with progress or status,
+            // "2" shows annotation counts, anything else shows finish time with reading duration.
+            String label = readerInfoHolder.label;
+            String str = "读完";
+            if (!label.equals("0")) {
+                if (!label.equals("2")) {
+                    summary.setText(userReaderInfo.getLastReadTimeStr() + "读完");
+                    statsView.setVisibility(0);
+                    minuteValue.setVisibility(0);
+                    minuteUnit.setVisibility(0);
+                    // Reader time is in minutes, split for display; 135 gives 2 hours 15 minutes,
+                    // and under 60 hides the hour pair.
+                    int readerTime = userReaderInfo.getReaderTime();
+                    int hours = readerTime / 60;
+                    int minutes = readerTime % 60;
+                    if (hours > 0) {
+                        mainValue.setVisibility(0);
+                        mainUnit.setVisibility(0);
+                        mainValue.setText(String.valueOf(hours));
+                        mainUnit.setText("小时");
+                    } else {
+                        mainValue.setVisibility(8);
+                        mainUnit.setVisibility(8);
+                    }
+                    minuteValue.setText(String.valueOf(minutes));
+                    minuteUnit.setText("分钟");
+                    statsTitle.setText("阅读时长");
+                } else {
+                    statsView.setVisibility(8);
+                    summary.setText(readerInfoHolder.info.getScribeNumber() + "条划线 ·" + readerInfoHolder.info.getMarkNumber()
+                            + "个想法 ·" + readerInfoHolder.info.getLabelNumber() + "个书签");
+                }
+            } else {
+                summary.setText(userReaderInfo.getStartReadTimeStr() + "开始阅读");
+                statsView.setVisibility(0);
+                mainValue.setVisibility(0);
+                minuteValue.setVisibility(8);
+                minuteUnit.setVisibility(8);
+                // An empty read status shows numeric progress instead of a status word.
+                if (TextUtils.isEmpty(userReaderInfo.getReadStatus())) {
+                    if ("mp3".equals(userReaderInfo.getBookType())) {
+                        // For audio books progress is an episode count, cast to int, so 12.0 shows
+                        // "12".
+                        mainValue.setText(String.valueOf((int) userReaderInfo.getProgress()));
+                        mainUnit.setVisibility(0);
+                        mainUnit.setText("集");
+                        statsTitle.setText("阅读进度");
+                    } else {
+                        // Other books store progress as a fraction; 0.4567 becomes "45.67" with
+                        // half-up rounding to two places.
+                        mainValue.setText(new BigDecimal(userReaderInfo.getProgress()).multiply(new BigDecimal(100))
+                                .setScale(2, BigDecimal.ROUND_HALF_UP).toString());
+                        mainUnit.setVisibility(0);
+                        mainUnit.setText("%");
+                        statsTitle.setText("阅读进度");
+                    }
+                } else {
+                    // Status "30" keeps the default "读完"; any code other than 10, 20 or 30 shows
+                    // "全书完".
+                    if ("10".equals(userReaderInfo.getReadStatus())) {
+                        str = "在读";
+                    } else if ("20".equals(userReaderInfo.getReadStatus())) {
+                        str = "读过";
+                    } else if (!"30".equals(userReaderInfo.getReadStatus())) {
+                        str = "全书完";
+                    }
+                    mainValue.setText(str);
+                    mainUnit.setVisibility(8);
+                    statsTitle.setText("阅读状态");
+                }
+            }
+        }
+        // This branch always ends by throwing, so an EmptyHolder must never reach binding.
+        if (viewHolder instanceof EmptyHolder) {
+            UserReaderInfo userReaderInfo2 = (UserReaderInfo) this.items.get(i);
+            GlideLoader.setCover(null, userReaderInfo2.getBookCoverUrl());
+            userReaderInfo2.getBookName();
+            throw null;
+        }
+        if (viewHolder instanceof TextListHolder) {
+            UserRankingBillboardInfo userRankingBillboardInfo = (UserRankingBillboardInfo) this.items.get(i);
+            TextListHolder textListHolder = (TextListHolder) viewHolder;
+            TextView rankingText = textListHolder.rankingText;
+            TextView ranking = textListHolder.ranking;
+            TextView readMin = textListHolder.readMin;
+            TextView userName = textListHolder.userName;
+            View readHourText = textListHolder.readHourText;
+            TextView readHour = textListHolder.readHour;
+            if (userRankingBillboardInfo != null) {
+                CommentUser author = userRankingBillboardInfo.getAuthor();
+                if (author != null) {
+                    userName.setText(author.getNickName());
+                } else {
+                    userName.setText("设定昵称吧");
+                }
+                int readerMinute = userRankingBillboardInfo.getReaderMinute();
+                // Zero minutes means no reading this week, so every time and rank view is hidden
+                // and only the notice text shows.
+                if (readerMinute == 0) {
+                    readHour.setVisibility(8);
+                    readHourText.setVisibility(8);
+                    readMin.setVisibility(8);
+                    textListHolder.readMinText.setVisibility(8);
+                    ranking.setVisibility(8);
+                    rankingText.setVisibility(0);
+                    rankingText.setText("本周尚未开始阅读，暂无排名");
+                } else {
+                    int hours = readerMinute / 60;
+                    int minutes = readerMinute % 60;
+                    // Minutes are always shown, even 0 when the total is a whole number of hours;
+                    // 120 shows 2 hours 0 minutes.
+                    if (hours == 0) {
+                        readHour.setVisibility(8);
+                        readHourText.setVisibility(8);
+                    } else {
+                        readHour.setVisibility(0);
+                        readHourText.setVisibility(0);
+                        readHour.setText(String.valueOf(hours));
+                    }
+                    readMin.setText(String.valueOf(minutes));
+                    ranking.setText(String.valueOf(userRankingBillboardInfo.getOrder()));
+                }
+            }
+        }
+        if (viewHolder instanceof RankingHolder) {
+            UserRankingBillboardInfo userRankingBillboardInfo2 = (UserRankingBillboardInfo) this.items.get(i);
+            ((RankingHolder) viewHolder).bindRanking(i, userRankingBillboardInfo2);
+        }
+        if (viewHolder instanceof MsgHolder) {
+            MsgHolder msgHolder = (MsgHolder) viewHolder;
+            MsgInfo msgInfo = (MsgInfo) this.items.get(i);
+            TextView msgDetail = msgHolder.msgDetail;
+            TextView msgTitle = msgHolder.msgTitle;
+            ImageView icon = msgHolder.icon;
+            TextView userName = msgHolder.userName;
+            // The ext type written here marks the message kind on the model itself, so later
+            // handlers of msgInfo see 1 for tenant messages and 0 for user messages.
+            if ("1".equals(msgHolder.label)) {
+                msgInfo.setExt_type((byte) 1);
+                // Tenant messages require a non-null tenant; getTenant() is dereferenced without a
+                // check.
+                GlideLoader.setCoverCircle(icon, msgInfo.getTenant().getLogo());
+                userName.setVisibility(8);
+                msgTitle.setText(msgInfo.getTenant().getName());
+                msgDetail.setText(msgInfo.getTitle());
+            } else {
+                msgInfo.setExt_type((byte) 0);
+                // Without an author, icon and user name keep whatever a recycled holder showed
+                // last.
+                if (msgInfo.getAuthor() != null) {
+                    GlideLoader.setCoverCircle(icon, msgInfo.getAuthor().getAvatar());
+                    userName.setVisibility(0);
+                    userName.setText(msgInfo.getAuthor().getNickName());
+                }
+                msgTitle.setText(msgInfo.getDesc());
+                msgDetail.setText(msgInfo.getContent());
+            }
+            msgHolder.msgTime.setText(msgInfo.getTime());
+            msgHolder.msgSign.setVisibility(msgInfo.isRead() ? 8 : 0);
+            msgHolder.msgInfo = msgInfo;
+        }
+        if (viewHolder instanceof SignHolder) {
+            SignHolder signHolder = (SignHolder) viewHolder;
+            IconView icon = signHolder.icon;
+            int signColor = signHolder.signColor;
+            TextView time = signHolder.time;
+            TextView content = signHolder.content;
+            TextView chapterName = signHolder.chapterName;
+            TextView note = signHolder.note;
+            View noteDivider = signHolder.noteDivider;
+            int normalColor = signHolder.normalColor;
+            Object obj = this.items.get(i);
+            if (obj instanceof Chapter_Sign) {
+                Chapter_Sign chapter_Sign = (Chapter_Sign) obj;
+                // Chapter headers are collapsed by comparing with the previously bound row; this
+                // depends on rows binding in list order, so scrolling up or rebinding a single row
+                // can show or hide a header differently.
+                boolean sameChapter = chapter_Sign.getChapterId().equals(this.lastChapterId);
+                // Book fields come from the fragment's sign arguments, so every annotation row
+                // carries the same book identity.
+                BookSignInfo bookSignInfo = new BookSignInfo();
+                VerticalListFragment verticalListFragment = this.fragment;
+                bookSignInfo.setBookName(verticalListFragment.mSignName);
+                bookSignInfo.setBookType(verticalListFragment.mSignType);
+                bookSignInfo.setBookVersion(verticalListFragment.mSignVersion);
+                bookSignInfo.setCove(verticalListFragment.mSignCove);
+                bookSignInfo.setUserBookId(verticalListFragment.bookId);
+                bookSignInfo.setBookAuthors(verticalListFragment.mAuthor);
+                bookSignInfo.setWordCount(verticalListFragment.mSignWordCount);
+                bookSignInfo.setSign(chapter_Sign);
+                signHolder.data = bookSignInfo;
+                if (!sameChapter) {
+                    chapterName.setVisibility(0);
+                    chapterName.setText(bookSignInfo.getSign().getChapterName());
+                } else {
+                    chapterName.setVisibility(8);
+                }
+                content.setText(bookSignInfo.getSign().getChapterContent());
+                note.setVisibility(8);
+                noteDivider.setVisibility(8);
+                time.setText(DateUtil.getDateHMS(bookSignInfo.getSign().getClientTime()));
+                // Types: 1 underline, 2 bookmark, 3 note with its text shown; any other type
+                // leaves the icon and text color from the recycled view.
+                int signType = bookSignInfo.getSign().getType();
+                int iconRes;
+                if (signType != 1) {
+                    if (signType != 2) {
+                        if (signType != 3) {
+                            iconRes = -1;
+                        } else {
+                            content.setTextColor(signColor);
+                            note.setVisibility(0);
+                            noteDivider.setVisibility(0);
+                            note.setText(bookSignInfo.getSign().getContent());
+                            iconRes = R$string.icon_sign;
+                        }
+                    } else {
+                        content.setTextColor(normalColor);
+                        iconRes = R$string.icon_bookmark;
+                    }
+                } else {
+                    content.setTextColor(normalColor);
+                    iconRes = R$string.icon_action_line;
+                }
+                if (iconRes != -1) {
+                    icon.setText(icon.getResources().getString(iconRes));
+                }
+                this.lastChapterId = chapter_Sign.getChapterId();
+            }
+            if (obj instanceof UserReaderInfo) {
+                UserReaderInfo userReaderInfo3 = (UserReaderInfo) obj;
+                String chapterId = userReaderInfo3.getChapterId();
+                // Unlike the Chapter_Sign branch, an empty chapter id here never counts as the
+                // same chapter, so the name is shown.
+                boolean sameChapter = !TextUtils.isEmpty(chapterId) && chapterId.equals(this.lastChapterId);
+                signHolder.data = userReaderInfo3;
+                if (!sameChapter) {
+                    chapterName.setVisibility(0);
+                    chapterName.setText(userReaderInfo3.getChapterName());
+                } else {
+                    chapterName.setVisibility(8);
+                }
+                content.setText(userReaderInfo3.getChapterContent());
+                note.setVisibility(8);
+                noteDivider.setVisibility(8);
+                time.setText(userReaderInfo3.getCommentTime());
+                int signType = userReaderInfo3.getType();
+                int iconRes;
+                if (signType != 1) {
+                    if (signType != 2) {
+                        if (signType != 3) {
+                            iconRes = -1;
+                        } else {
+                            content.setTextColor(signColor);
+                            note.setVisibility(0);
+                            noteDivider.setVisibility(0);
+                            note.setText(userReaderInfo3.getContent());
+                            iconRes = R$string.icon_sign;
+                        }
+                    } else {
+                        content.setTextColor(normalColor);
+                        iconRes = R$string.icon_bookmark;
+                    }
+                } else {
+                    content.setTextColor(normalColor);
+                    iconRes = R$string.icon_action_line;
+                }
+                if (iconRes != -1) {
+                    icon.setText(icon.getResources().getString(iconRes));
+                }
+                // May store null or empty, which resets the comparison for the next row.
+                this.lastChapterId = chapterId;
+            }
+        }
+        if (viewHolder instanceof ChapterHolder) {
+            ChapterHolder chapterHolder = (ChapterHolder) viewHolder;
+            Chapter chapter = (Chapter) this.items.get(i);
+            ImageView stateIcon = chapterHolder.stateIcon;
+            chapterHolder.chapter = chapter;
+            TextView chapterName = chapterHolder.chapterName;
+            chapterName.setText(chapter.getName());
+            // Any non-zero state shows the same state icon.
+            if (chapter.getState() == 0) {
+                stateIcon.setVisibility(8);
+            } else {
+                stateIcon.setVisibility(0);
+                stateIcon.setBackgroundResource(R$drawable.icon_chapter_state1);
+            }
+            int paddingLeft;
+            // Grade 0 is a top-level chapter shown bold flush left; deeper grades are indented by
+            // 15dp in normal weight.
+            if (chapter.getTreeGrade() == 0) {
+                chapterName.setTypeface(Typeface.DEFAULT_BOLD);
+                paddingLeft = 0;
+            } else {
+                paddingLeft = Util.dipToPixel2(15);
+                chapterName.setTypeface(Typeface.DEFAULT);
+            }
+            chapterName.setPadding(paddingLeft, 0, 0, 0);
+        }
+        if (viewHolder instanceof TenantHolder) {
+            TenantHolder tenantHolder = (TenantHolder) viewHolder;
+            Tenant tenant = (Tenant) this.items.get(i);
+            TextView unbindButton = tenantHolder.unbindButton;
+            View expiredText = tenantHolder.expiredText;
+            View groupLayout = tenantHolder.groupLayout;
+            TextView useButton = tenantHolder.useButton;
+            tenantHolder.tenant = tenant;
+            tenantHolder.nameText.setText(tenant.getName());
+            String str3 = tenant.getAbbreviation();
+            TextView abbreviationText = tenantHolder.abbreviationText;
+            // An empty abbreviation falls back to a default library label.
+            abbreviationText.setText(TextUtils.isEmpty(str3) ? "专属图书馆" : str3);
+            if (tenant.getExpired()) {
+                expiredText.setVisibility(0);
+            } else {
+                expiredText.setVisibility(8);
+            }
+            // With no current user, the button, unbind and group views keep recycled state.
+            User currentUser = UserDataManager.getInstance().getCurrentUser();
+            if (currentUser != null) {
+                // getTenantId() is unboxed, so a tenant with a null id throws NullPointerException
+                // here.
+                if (currentUser.getTenantId() == tenant.getTenantId().longValue()) {
+                    useButton.setText("使用中");
+                    useButton.setBackground(ContextCompat.getDrawable(useButton.getContext(), R$drawable.button_bg));
+                    useButton.setTextColor(useButton.getResources().getColor(R$color.text_one_level_color));
+                    unbindButton.setText("不能解绑");
+                    // The group row appears only for the tenant in use with user groups enabled;
+                    // an expired tenant also has its abbreviation cleared.
+                    if (tenant.getUserGroupEnabled() > 0) {
+                        groupLayout.setVisibility(0);
+                        String groupName = tenant.getGroupName();
+                        if (TextUtils.isEmpty(groupName)) {
+                            groupName = "请选择分组";
+                        }
+                        if (tenant.getExpired()) {
+                            abbreviationText.setText("");
+                        }
+                        tenantHolder.groupText.setText(groupName);
+                    } else {
+                        groupLayout.setVisibility(8);
+                    }
+                } else {
+                    useButton.setText("使用");
+                    // Text color depends on the host app flavor reported by PluginRely.
+                    int colorRes = PluginRely.isIReader() ? R$color.white : R$color.text_one_level_color;
+                    useButton.setTextColor(useButton.getResources().getColor(colorRes));
+                    useButton.setBackground(ContextCompat.getDrawable(useButton.getContext(), R$drawable.button1_bg));
+                    unbindButton.setText("解绑");
+                    groupLayout.setVisibility(8);
+                }
+            }
+        }
+        if (viewHolder instanceof CommentHolder) {
+            ((CommentHolder) viewHolder).bind((UserReaderInfo) this.items.get(i), i);
+        }
+    }
+
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        String str = this.channelType;
+        LayoutInflater layoutInflater = this.inflater;
+        // Holders receive holderFragment, not fragment; it must be set before the first view is
+        // created or holders get null.
+        VerticalListFragment verticalListFragment = this.holderFragment;
+        switch (i) {
+            case 0: {
+                // Inflated without a parent, so the root layout params of the item layout are not
+                // applied by the RecyclerView parent here.
+                View view = layoutInflater.inflate(R$layout.holder1_layout, null, false);
+                return new ReaderInfoHolder(view, str, verticalListFragment);
+            }
+            case 1: {
+                View view = layoutInflater.inflate(R$layout.dynamic_holder1_layout, null, false);
+                return new CommentHolder(view, verticalListFragment);
+            }
+            case 2: {
+                View view = layoutInflater.inflate(R$layout.holder3_layout, null, false);
+                TextListHolder textListHolder = new TextListHolder(view, str, verticalListFragment);
+                textListHolder.userName = (TextView) view.findViewById(R$id.holder3_user_name);
+                textListHolder.readHour = (TextView) view.findViewById(R$id.holder3_user_read_hour);
+                textListHolder.readHourText = (TextView) view.findViewById(R$id.holder3_user_read_hour_txt);
+                textListHolder.readMin = (TextView) view.findViewById(R$id.holder3_user_read_min);
+                textListHolder.readMinText = (TextView) view.findViewById(R$id.holder3_user_read_min_txt);
+                textListHolder.ranking = (TextView) view.findViewById(R$id.holder3_user_ranking);
+                textListHolder.rankingText = (TextView) view.findViewById(R$id.holder3_user_ranking_txt);
+                // Numeric fields use the number typeface once at creation, not on every bind.
+                textListHolder.ranking.setTypeface(FontManager.getNumTypeface(view.getResources()));
+                textListHolder.readHour.setTypeface(FontManager.getNumTypeface(view.getResources()));
+                textListHolder.readMin.setTypeface(FontManager.getNumTypeface(view.getResources()));
+                return textListHolder;
+            }
+            case 3: {
+                View view = layoutInflater.inflate(R$layout.holder4_layout, null, false);
+                return new RankingHolder(view, str, verticalListFragment);
+            }
+            case 4: {
+                View view = layoutInflater.inflate(R$layout.holder5_layout, null, false);
+                MsgHolder msgHolder = new MsgHolder(view, str, verticalListFragment);
+                msgHolder.icon = (ImageView) view.findViewById(R$id.hoder5_icon);
+                msgHolder.msgSign = (ImageView) view.findViewById(R$id.hoder5_msg_sign);
+                msgHolder.userName = (TextView) view.findViewById(R$id.hoder5_user_name);
+                msgHolder.msgTitle = (TextView) view.findViewById(R$id.hoder5_msg_title);
+                msgHolder.msgDetail = (TextView) view.findViewById(R$id.hoder5_msg_detail);
+                msgHolder.msgTime = (TextView) view.findViewById(R$id.hoder5_msg_time);
+                return msgHolder;
+            }
+            case 5: {
+                View view = layoutInflater.inflate(R$layout.holder6_layout, null, false);
+                return new SignHolder(view, str, verticalListFragment);
+            }
+            case 6: {
+                View view = layoutInflater.inflate(R$layout.holder7_layout, null, false);
+                return new ChapterHolder(view, str, verticalListFragment);
+            }
+            case 7: {
+                View view = layoutInflater.inflate(R$layout.holder8_layout, null, false);
+                // The tenant holder gets no fragment; its listeners receive it instead.
+                TenantHolder tenantHolder = new TenantHolder(view, str, null);
+                tenantHolder.unbindButton = (TextView) view.findViewById(R$id.bt_clear);
+                tenantHolder.nameText = (TextView) view.findViewById(R$id.tv_name);
+                tenantHolder.abbreviationText = (TextView) view.findViewById(R$id.tv_txt);
+                tenantHolder.groupLayout = (LinearLayout) view.findViewById(R$id.ll_txt1);
+                tenantHolder.groupText = (TextView) view.findViewById(R$id.tv_txt1);
+                tenantHolder.expiredText = (TextView) view.findViewById(R$id.tv_txt2);
+                tenantHolder.useButton = (TextView) view.findViewById(R$id.bt_selected);
+                RelativeLayout tenantContent = (RelativeLayout) view.findViewById(R$id.rl_tran_content);
+                // Listener codes 0, 1 and 2 separate row click, unbind and group selection in one
+                // listener class.
+                tenantContent.setOnClickListener(new TenantClickListener(tenantHolder, verticalListFragment, 0));
+                tenantHolder.unbindButton.setOnClickListener(new TenantClickListener(tenantHolder, verticalListFragment, 1));
+                tenantHolder.groupText.setOnClickListener(new TenantClickListener(tenantHolder, verticalListFragment, 2));
+                // Long press is only wired for the host app flavor that PluginRely reports.
+                if (PluginRely.isIReader()) {
+                    tenantContent.setOnLongClickListener(new TenantLongClickListener(tenantHolder, verticalListFragment));
+                }
+                return tenantHolder;
+            }
+            default: {
+                // Unknown view types get an empty view so RecyclerView never receives null.
+                Context context = layoutInflater.getContext();
+                View view = new View(context);
+                return new PlaceholderHolder(view, null, null);
+            }
+        }
+    }
+}
