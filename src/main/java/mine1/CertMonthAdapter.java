@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selmero.reader.font.FontManager;
 import com.selmero.reader.global.image.GlideLoader;
 import com.selmero.reader.global.rely.PluginRely;
+import com.selmero.reader.mine.R;
 import com.selmero.reader.mine.model.ListDTO;
 import com.selmero.reader.mine.model.MonthsDTO;
 import com.selmero.reader.mine.ui.view.HeightRelativeLayout;
@@ -137,9 +138,9 @@ public class CertMonthAdapter extends RecyclerView.Adapter<CertMonthAdapter.Mont
             grid.setHSpacingPX(itemView.getResources().getDimensionPixelSize(R.dimen.margin_8));
             grid.setAdapter(new CertListAdapter(itemView.getContext()));
             dateText.setTypeface(FontManager.getNumTypeface(itemView.getResources()));
-            ((HeightRelativeLayout) itemView).setOnHeightListener(new HeightRelativeLayout.OnHeightListener() {
+            ((HeightRelativeLayout) itemView).setOnHeightListener(new HeightRelativeLayout.HeightListener() {
                 @Override
-                public void onHeightChanged(int height) {
+                public void onHeight(int height) {
                     // Only changes the layout params without calling requestLayout, so the new
                     // height applies on the next layout pass.
                     dashView.getLayoutParams().height = height;
@@ -192,7 +193,8 @@ public class CertMonthAdapter extends RecyclerView.Adapter<CertMonthAdapter.Mont
  * @param t the ListDTO containing the item's text and certificate URL
  * @param p the adapter position of the item (unused by this implementation)
  */
-public void onBindHolder(CertItemHolder holder, ListDTO t, int p) {
+public void onBindHolder(BaseListViewHolder viewHolder, ListDTO t, int p) {
+            CertItemHolder holder = (CertItemHolder) viewHolder;
             GlideLoader.setCover(holder.cover, t.getCertUrl());
             holder.title.setText(t.getName());
             // The certificate URL is kept in the view tag so the click handler can read it without

@@ -12,19 +12,19 @@ import com.selmero.reader.ui.adapter.PageAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import mine4.Callback;
+import mine5.TextEditor;
 
 public class ChannelPageAdapter extends PageAdapter {
 
     private final int tabType;
-    private final List<Callback> listeners = new ArrayList<>();
+    private final List<TextEditor> listeners = new ArrayList<>();
 
     public ChannelPageAdapter(int type, BaseFragment parent, List<ChannelPage> list) {
         super(parent, list);
         this.tabType = type;
     }
 
-    private void addListener(Callback listener) {
+    private void addListener(TextEditor listener) {
         // Skips a listener already registered, so re-creating a page's fragment never reports
         // twice to the same instance.
         if (!this.listeners.contains(listener)) {
@@ -74,15 +74,15 @@ public class ChannelPageAdapter extends PageAdapter {
         // With no registered listener the page counts as ready; otherwise only the first
         // listener's state decides.
         if (listeners.size() == 0) return true;
-        return listeners.get(0).isActive();
+        return listeners.get(0).edit();
     }
 
     public void dispatchUpdate(String oppoId, int size, int loadState, int lastState) {
 
         if (listeners.size() == 0) return;
 
-        for (Callback listener : listeners) {
-            listener.report(oppoId, size, loadState, lastState);
+        for (TextEditor listener : listeners) {
+            listener.insertText(oppoId, size, loadState, lastState);
         }
 
     }
@@ -100,8 +100,8 @@ public class ChannelPageAdapter extends PageAdapter {
             int type = Integer.parseInt(channel);
             fragment = new DownloadFragment();
             // Only download pages receive dispatchUpdate reports, and the cast requires
-            // DownloadFragment to implement Callback.
-            addListener((Callback) fragment);
+            // DownloadFragment to implement TextEditor.
+            addListener((TextEditor) fragment);
             args.putInt("type", type);
         } else if (tabType == 5) {
             fragment = new BookGridFragment();

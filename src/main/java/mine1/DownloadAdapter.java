@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selmero.reader.dao.bean.DownloadBook;
 import com.selmero.reader.global.image.GlideLoader;
 import com.selmero.reader.global.rely.PluginRely;
+import com.selmero.reader.mine.R;
 import com.selmero.reader.mine.fragment.DownloadFragment;
 import com.selmero.reader.ui.widget.CircularProgress;
 import com.selmero.reader.ui.widget.IconView;
@@ -199,8 +200,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
             super(itemView);
             progressBar = itemView.findViewById(R.id.id_cp_load);
             iconView = itemView.findViewById(R.id.id_iv_icon);
-            // Looks up the title view by a literal numeric ID rather than an R constant.
-            titleText = itemView.findViewById(2013593668);
+            titleText = itemView.findViewById(R.id.download_state_bookName);
             statusText = itemView.findViewById(R.id.id_tv_status);
 
             iconView.setTextColor(PluginRely.getHighlightColor());
@@ -309,8 +309,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
             this.adapter = adapter;
             checkIcon = itemView.findViewById(R.id.id_iv_check);
             cover = itemView.findViewById(R.id.id_iv_cover);
-            // Looks up the title view by a literal numeric ID rather than an R constant.
-            titleText = itemView.findViewById(2013593661);
+            titleText = itemView.findViewById(R.id.download_bookName);
             countText = itemView.findViewById(R.id.id_tv_chapter_num);
             sizeText = itemView.findViewById(R.id.id_tv_size);
 

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmero.reader.callback.OnItemClickListener;
+import com.selmero.reader.mine.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmero.reader.global.image.GlideLoader;
 import com.selmero.reader.global.rely.PluginRely;
+import com.selmero.reader.mine.R;
 import com.selmero.reader.mine.fragment.PointsFragment;
 import com.selmero.reader.mine.model.PointsInfo;
 import com.selmero.reader.ui.adapter.BaseListAdapter;
@@ -178,9 +179,9 @@ public class PointsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
 
         @Override
-        public void onBindHolder(@NonNull TaskViewHolder holder, PointsInfo.PointsTask task, int position) {
+        public void onBindHolder(@NonNull BaseListViewHolder holder, PointsInfo.PointsTask task, int position) {
             // The task count is passed so the holder can hide the divider after the last task.
-            holder.bind(task, getCount(), position);
+            ((TaskViewHolder) holder).bind(task, getCount(), position);
         }
 
         @Override
@@ -262,13 +263,13 @@ public class PointsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         @Override
         public void onClick(View v) {
-            // Clicks do nothing until the fragment's static sign handler is set.
-            if (task != null && PointsFragment.signHandler != null) {
+            // Clicks do nothing until the fragment's static instance is set.
+            if (task != null && PointsFragment.instance != null) {
                 if ("sign".equals(task.getKind())) {
                     // The holder travels with the task so the sign-in result can find this row,
                     // for example to refresh it through updateButton.
                     task.setExtObj(this);
-                    PointsFragment.signHandler.signIn(task);
+                    PointsFragment.instance.sign(task);
                 } else {
                     // Any task kind other than "sign" opens the same jump target, regardless of
                     // the task.

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selmero.reader.mine.R;
 import com.selmero.reader.mine.model.UserReaderInfo;
 
 import java.util.ArrayList;

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selmero.reader.callback.OnItemClickListener;
 import com.selmero.reader.dao.bean.Chapter_Sign;
 import com.selmero.reader.dao.bean.Tenant;
+import com.selmero.reader.mine.R;
 import com.selmero.reader.mine.fragment.VerticalListFragment;
 import com.selmero.reader.mine.model.BookSignInfo;
 import com.selmero.reader.mine.model.UserRankingBillboardInfo;
@@ -155,13 +156,13 @@ public class ReaderListAdapter extends RecyclerView.Adapter {
                 // The book fields come from the fragment, so every sign row in the list describes
                 // the same book.
                 BookSignInfo bookSignInfo = new BookSignInfo();
-                bookSignInfo.setBookName(fragment.getSignName());
-                bookSignInfo.setBookType(fragment.getSignType());
-                bookSignInfo.setBookVersion(fragment.getSignVersion());
-                bookSignInfo.setCove(fragment.getSignCover());
-                bookSignInfo.setUserBookId(fragment.getSignId());
-                bookSignInfo.setBookAuthors(fragment.getSignAuthor());
-                bookSignInfo.setWordCount(fragment.getSignWordCount());
+                bookSignInfo.setBookName(fragment.signName);
+                bookSignInfo.setBookType(fragment.signType);
+                bookSignInfo.setBookVersion(fragment.signVersion);
+                bookSignInfo.setCove(fragment.signCover);
+                bookSignInfo.setUserBookId(fragment.signId);
+                bookSignInfo.setBookAuthors(fragment.signAuthor);
+                bookSignInfo.setWordCount(fragment.signWordCount);
                 bookSignInfo.setSign(signInfo);
                 signInViewHolder.bindSignInfo(showBar, bookSignInfo);
                 this.lastChapterId = signInfo.getChapterId();
@@ -220,7 +221,7 @@ public class ReaderListAdapter extends RecyclerView.Adapter {
         }
 
         // Any view type not listed above becomes a blank view rather than a crash.
-        return new EmptyViewHolder(new View(inflater.getContext()), null, null);
+        return new EmptyViewHolder(new View(inflater.getContext()));
 
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmero.reader.global.rely.PluginRely;
+import com.selmero.reader.mine.R;
 import com.selmero.reader.mine.fragment.UserHomeNewFragment;
 import com.selmero.reader.mine.model.UserReaderInfo;
 import com.selmero.reader.mine.presenter.UserHomePresenter;

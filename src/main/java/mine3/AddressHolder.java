@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat;
 import com.alibaba.fastjson.JSONObject;
 import com.selmero.reader.callback.OnItemClickListener;
 import com.selmero.reader.global.rely.PluginRely;
+import com.selmero.reader.mine.R;
 import com.selmero.reader.ui.widget.IconView;
 import com.selmero.reader.util.ViewUtil;
 
@@ -33,21 +34,21 @@ public class AddressHolder<T> extends BaseViewHolder implements View.OnClickList
 
         this.listener = l;
 
-        addressText = (TextView) v.findViewById(2013593906);
-        nameText = (TextView) v.findViewById(2013593925);
-        phoneText = (TextView) v.findViewById(2013593928);
-        defaultIcon = (IconView) v.findViewById(2013593794);
-        defaultText = (TextView) v.findViewById(2013593931);
-        editButton = (TextView) v.findViewById(2013593627);
-        deleteButton = (TextView) v.findViewById(2013593626);
+        addressText = (TextView) v.findViewById(R.id.tv_address);
+        nameText = (TextView) v.findViewById(R.id.tv_name);
+        phoneText = (TextView) v.findViewById(R.id.tv_phone);
+        defaultIcon = (IconView) v.findViewById(R.id.iv_select);
+        defaultText = (TextView) v.findViewById(R.id.tv_select);
+        editButton = (TextView) v.findViewById(R.id.bt_edit);
+        deleteButton = (TextView) v.findViewById(R.id.bt_delete);
 
         defaultIcon.setOnClickListener(this);
         defaultText.setOnClickListener(this);
         editButton.setOnClickListener(this);
         deleteButton.setOnClickListener(this);
 
-        editButton.setBackground(ViewUtil.frameDrawable2(1.0f,4.0f,ContextCompat.getColor(v.getContext(),2013397019),ContextCompat.getColor(v.getContext(),2013396999)));
-        deleteButton.setBackground(ViewUtil.frameDrawable2(1.0f,4.0f,ContextCompat.getColor(v.getContext(),2013397019),ContextCompat.getColor(v.getContext(),2013396999)));
+        editButton.setBackground(ViewUtil.frameDrawable2(1.0f,4.0f,ContextCompat.getColor(v.getContext(),R.color.frame_dialog_color),ContextCompat.getColor(v.getContext(),R.color.bg_color)));
+        deleteButton.setBackground(ViewUtil.frameDrawable2(1.0f,4.0f,ContextCompat.getColor(v.getContext(),R.color.frame_dialog_color),ContextCompat.getColor(v.getContext(),R.color.bg_color)));
     }
 
     @Override
@@ -92,14 +93,14 @@ public class AddressHolder<T> extends BaseViewHolder implements View.OnClickList
         // getBoolean returns a Boolean, so a record without "isDefault" throws a
         // NullPointerException on unboxing.
         if(record.getBoolean("isDefault")){
-            this.defaultIcon.setText(this.itemView.getResources().getString(2013790358));
+            this.defaultIcon.setText(this.itemView.getResources().getString(R.string.icon_select2));
             this.defaultIcon.setTextColor(PluginRely.getHighlightColor());
-            this.defaultText.setTextColor(ContextCompat.getColor(this.itemView.getContext(),2013397054));
+            this.defaultText.setTextColor(ContextCompat.getColor(this.itemView.getContext(),R.color.text_one_level_color));
             this.defaultText.setText("已默认");
         }else {
-            this.defaultIcon.setText(this.itemView.getResources().getString(2013790360));
-            this.defaultIcon.setTextColor(ContextCompat.getColor(this.itemView.getContext(),2013397058));
-            this.defaultText.setTextColor(ContextCompat.getColor(this.itemView.getContext(),2013397058));
+            this.defaultIcon.setText(this.itemView.getResources().getString(R.string.icon_select_normal));
+            this.defaultIcon.setTextColor(ContextCompat.getColor(this.itemView.getContext(),R.color.text_two_level_color));
+            this.defaultText.setTextColor(ContextCompat.getColor(this.itemView.getContext(),R.color.text_two_level_color));
             this.defaultText.setText("设为默认");
         }
 

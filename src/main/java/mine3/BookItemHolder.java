@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selmero.reader.dao.ShelfDataManager;
 import com.selmero.reader.global.image.GlideLoader;
 import com.selmero.reader.global.rely.PluginRely;
+import com.selmero.reader.mine.R;
 import com.selmero.reader.model.bean.BookDetailsTwo;
 import com.selmero.reader.ui.widget.IconView;
 import com.selmero.reader.ui.widget.XBookView;

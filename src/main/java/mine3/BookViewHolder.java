@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmero.reader.global.image.GlideLoader;
 import com.selmero.reader.global.rely.PluginRely;
+import com.selmero.reader.mine.R;
 import com.selmero.reader.mine.model.UserReaderInfo;
 import com.selmero.reader.ui.widget.XBookView;
 

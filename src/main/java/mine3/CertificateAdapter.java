@@ -123,6 +123,7 @@ public final class CertificateAdapter extends RecyclerView.Adapter<CertificateAd
             rootLayout.setOnHeightListener(new HeightRelativeLayout.HeightListener() {
                 @Override
                 public void onHeight(int height) {
+                    lineView.getLayoutParams().height = height;
                 }
             });
         }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selmero.reader.callback.OnItemClickListener;
+import com.selmero.reader.mine.R;
 import com.selmero.reader.model.bean.Chapter;
 import com.selmero.reader.util.Util;
 
@@ -25,7 +26,7 @@ public class ChapterViewHolder extends BaseViewHolder {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        nameView = itemView.findViewById(2013593925);
+        nameView = itemView.findViewById(R.id.tv_name);
         stateIcon = itemView.findViewById(R.id.state_icon);
     }
 

@@ -13,6 +13,7 @@ import com.selmero.reader.dao.UserDataManager;
 import com.selmero.reader.dao.bean.CommentUser;
 import com.selmero.reader.dao.bean.User;
 import com.selmero.reader.global.image.GlideLoader;
+import com.selmero.reader.mine.R;
 import com.selmero.reader.mine.model.UserReaderInfo;
 import com.selmero.reader.ui.widget.IconView;
 
@@ -51,28 +52,28 @@ public class CommentHolder extends BaseViewHolder {
         // no listener.
         super(v,null,AccountPermissionManager.getInstance().runFunction("meta_home/comment",false)? listener : null);
 
-        this.contentView = (View) v.findViewById(2013593973);
-        this.avatar = (ImageView) v.findViewById(2013593785);
-        this.nickname = (TextView) v.findViewById(2013593944);
-        this.recommendTag = (TextView) v.findViewById(2013593946);
-        this.timeText = (TextView) v.findViewById(2013593945);
-        this.deleteButton = (TextView) v.findViewById(2013593648);
-        this.metaRow = (LinearLayout) v.findViewById(2013593625);
-        this.contentText = (TextView) v.findViewById(2013593947);
-        this.bookRow = (RelativeLayout) v.findViewById(2013593788);
-        this.chapterText = (TextView) v.findViewById(2013593948);
-        this.bookCover = (ImageView) v.findViewById(2013593786);
-        this.bookTitle = (TextView) v.findViewById(2013593949);
-        this.bookAuthors = (TextView) v.findViewById(2013593950);
-        this.shareBox = (RelativeLayout) v.findViewById(2013593622);
-        this.shareIcon = (IconView) v.findViewById(2013593628);
-        this.shareCount = (TextView) v.findViewById(2013593645);
-        this.commentBox = (RelativeLayout) v.findViewById(2013593623);
-        this.commentIcon = (IconView) v.findViewById(2013593629);
-        this.commentCount = (TextView) v.findViewById(2013593646);
-        this.likeBox = (RelativeLayout) v.findViewById(2013593624);
-        this.likeIcon = (IconView) v.findViewById(2013593630);
-        this.likeCount = (TextView) v.findViewById(2013593647);
+        this.contentView = (View) v.findViewById(R.id.v_v_line);
+        this.avatar = (ImageView) v.findViewById(R.id.iv_icon);
+        this.nickname = (TextView) v.findViewById(R.id.tv_txt1);
+        this.recommendTag = (TextView) v.findViewById(R.id.tv_txt3);
+        this.timeText = (TextView) v.findViewById(R.id.tv_txt2);
+        this.deleteButton = (TextView) v.findViewById(R.id.bt_txt4);
+        this.metaRow = (LinearLayout) v.findViewById(R.id.bt_content_root);
+        this.contentText = (TextView) v.findViewById(R.id.tv_txt_content);
+        this.bookRow = (RelativeLayout) v.findViewById(R.id.iv_img_content);
+        this.chapterText = (TextView) v.findViewById(R.id.tv_txt_content1);
+        this.bookCover = (ImageView) v.findViewById(R.id.iv_icon1);
+        this.bookTitle = (TextView) v.findViewById(R.id.tv_txt_title);
+        this.bookAuthors = (TextView) v.findViewById(R.id.tv_txt_title1);
+        this.shareBox = (RelativeLayout) v.findViewById(R.id.bt_content1);
+        this.shareIcon = (IconView) v.findViewById(R.id.bt_img1);
+        this.shareCount = (TextView) v.findViewById(R.id.bt_txt1);
+        this.commentBox = (RelativeLayout) v.findViewById(R.id.bt_content2);
+        this.commentIcon = (IconView) v.findViewById(R.id.bt_img2);
+        this.commentCount = (TextView) v.findViewById(R.id.bt_txt2);
+        this.likeBox = (RelativeLayout) v.findViewById(R.id.bt_content3);
+        this.likeIcon = (IconView) v.findViewById(R.id.bt_img3);
+        this.likeCount = (TextView) v.findViewById(R.id.bt_txt3);
 
 
         if(AccountPermissionManager.getInstance().runFunction("meta_home/comment",false)){
@@ -168,8 +169,8 @@ public class CommentHolder extends BaseViewHolder {
         this.commentCount.setText(commentText);
 
         // Icon glyph and colour switch on the liked state.
-        this.likeIcon.setText(likeIcon.getResources().getString(info.isLike()?2013790318:2013790340));
-        this.likeIcon.setTextColor(likeIcon.getResources().getColor(info.isLike()?2013397036:2013397058));
+        this.likeIcon.setText(likeIcon.getResources().getString(info.isLike()?R.string.icon_like:R.string.icon_no_like));
+        this.likeIcon.setTextColor(likeIcon.getResources().getColor(info.isLike()?R.color.msg_point_out:R.color.text_two_level_color));
 
         String likeText = info.getLikesCount() == 0? "点赞":String.valueOf(info.getLikesCount());
         this.likeCount.setText(likeText);

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.selmero.reader.mine.R;
 
 /**
  * The bound JSONObject is stored as the row's tag, so the shared click listener reads the item

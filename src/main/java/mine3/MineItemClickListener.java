@@ -86,7 +86,7 @@ public final class MineItemClickListener implements View.OnClickListener {
                 // The tab loads only when its "more" icon is shown and a fragment is attached.
                 if (tabHolder.moreIcon.getVisibility() != View.GONE
                         && tabHolder.fragment != null) {
-                    tabHolder.fragment.loadTab(tabHolder.data.tabType);
+                    tabHolder.fragment.getPresenter().openVerticalList(tabHolder.data.loaded);
                 }
                 break;
             case 5:

@@ -10,6 +10,7 @@ import com.selmero.reader.callback.OnItemClickListener;
 import com.selmero.reader.dao.bean.CommentUser;
 import com.selmero.reader.font.FontManager;
 import com.selmero.reader.global.image.GlideLoader;
+import com.selmero.reader.mine.R;
 import com.selmero.reader.mine.model.UserRankingBillboardInfo;
 
 /**

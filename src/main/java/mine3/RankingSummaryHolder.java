@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.selmero.reader.callback.OnItemClickListener;
 import com.selmero.reader.dao.bean.CommentUser;
 import com.selmero.reader.font.FontManager;
+import com.selmero.reader.mine.R;
 import com.selmero.reader.mine.model.UserRankingBillboardInfo;
 
 /**

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.selmero.reader.global.image.GlideLoader;
 import com.selmero.reader.global.rely.PluginRely;
+import com.selmero.reader.mine.R;
 import com.selmero.reader.mine.fragment.UserHomeNewFragment;
 import com.selmero.reader.mine.model.UserReaderInfo;
 import com.selmero.reader.mine.presenter.UserHomePresenter;
@@ -49,28 +50,26 @@ public class ReaderStatsHolder extends BaseViewHolder {
         super(v,null,null);
         this.fragment = fragment;
 
-        // Views are looked up by raw resource ids, so these numbers must match the inflated layout
-        // or the casts below fail at runtime.
-        this.label1 = (TextView) findView(2013593933);
-        this.count1 = (TextView) findView(2013593934);
-        this.label2 = (TextView) findView(2013593935);
-        this.count2 = (TextView) findView(2013593936);
-        this.panel1 = (FrameLayout) findView(2013593982);
-        this.panel2 = (FrameLayout) findView(2013593983);
-        this.tab1Button = findView(2013593638);
-        this.tab2Button = findView(2013593639);
-        this.moreButton = findView(2013593632);
-        this.moreLabel = (TextView) findView(2013593790);
-        this.footerHint = (TextView) findView(2013593923);
-        this.gridView = (CustomGridLayout<UserReaderInfo>) findView(2013593679);
+        this.label1 = (TextView) findView(R.id.tv_tab1);
+        this.count1 = (TextView) findView(R.id.tv_tab1_num);
+        this.label2 = (TextView) findView(R.id.tv_tab2);
+        this.count2 = (TextView) findView(R.id.tv_tab2_num);
+        this.panel1 = (FrameLayout) findView(R.id.view_tab1);
+        this.panel2 = (FrameLayout) findView(R.id.view_tab2);
+        this.tab1Button = findView(R.id.bt_tab1);
+        this.tab2Button = findView(R.id.bt_tab2);
+        this.moreButton = findView(R.id.bt_more);
+        this.moreLabel = (TextView) findView(R.id.iv_more);
+        this.footerHint = (TextView) findView(R.id.tv_more);
+        this.gridView = (CustomGridLayout<UserReaderInfo>) findView(R.id.grid_layout);
         // Books are laid out four per row.
         this.gridView.setColumnNumber(4);
         this.adapter = new BookItemAdapter(fragment);
         this.gridView.setAdapter(adapter);
         // colorSelected marks the active tab's label and count, and colorUnselected marks the
         // other tab.
-        this.colorSelected = v.getResources().getColor(2013397054);
-        this.colorUnselected = v.getResources().getColor(2013397058);
+        this.colorSelected = v.getResources().getColor(R.color.text_one_level_color);
+        this.colorUnselected = v.getResources().getColor(R.color.text_two_level_color);
 
         // Tab clicks only change readerData.loaded and ask the fragment to rebind item 1; the
         // visual switch happens in bind().
@@ -105,7 +104,7 @@ public class ReaderStatsHolder extends BaseViewHolder {
             return;
         }
         readerData.loaded = 0;
-        fragment.notifyItemChanged2(1);
+        fragment.refreshItem(1);
     }
     private void onSecondTabClick(UserHomeNewFragment fragment, View v) {
         if(readerData == null){
@@ -120,7 +119,7 @@ public class ReaderStatsHolder extends BaseViewHolder {
             return;
         }
         readerData.loaded = 1;
-        fragment.notifyItemChanged2(1);
+        fragment.refreshItem(1);
     }
 
     @Override
@@ -178,12 +177,12 @@ public class ReaderStatsHolder extends BaseViewHolder {
     }
 
     /**
-     * Passes the active tab index to the fragment, so it loads the page for the list on screen.
+     * Opens the full list for the active tab through the fragment's presenter.
      * Assumes bind() has already run, because readerData is read here.
      */
     private void showMore() {
         if(fragment != null){
-            fragment.loadPage(readerData.loaded);
+            fragment.getPresenter().openVerticalList(readerData.loaded);
         }
     }
 
@@ -228,8 +227,8 @@ public class ReaderStatsHolder extends BaseViewHolder {
 
             Resources resources = context.getResources();
 
-            int coverWidth = resources.getDimensionPixelSize(2013462544);
-            int margin = resources.getDimensionPixelSize(2013462635);
+            int coverWidth = resources.getDimensionPixelSize(R.dimen.book_cove_width_three);
+            int margin = resources.getDimensionPixelSize(R.dimen.dp_8);
 
             cover = new XBookView(context);
             // The cover fills the cell width; the cell width itself comes from the coverWidth set
@@ -238,8 +237,8 @@ public class ReaderStatsHolder extends BaseViewHolder {
             res.addView(cover,cLp);
 
             title = new TextView(context);
-            title.setTextSize(TypedValue.COMPLEX_UNIT_PX,resources.getDimensionPixelSize(2013462548));
-            title.setTextColor(resources.getColor(2013397006));
+            title.setTextSize(TypedValue.COMPLEX_UNIT_PX,resources.getDimensionPixelSize(R.dimen.book_name_size));
+            title.setTextColor(resources.getColor(R.color.book_name_color));
             title.setIncludeFontPadding(false);
             // Multi-line mode with at most one line still cuts long titles with an ellipsis at the
             // end.
@@ -277,8 +276,8 @@ public class ReaderStatsHolder extends BaseViewHolder {
 
 
         @Override
-        public void onBindHolder(BookItemHolder holder, UserReaderInfo data, int position) {
-            holder.bind(data);
+        public void onBindHolder(BaseListViewHolder holder, UserReaderInfo data, int position) {
+            ((BookItemHolder) holder).bind(data);
         }
 
         @Override

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.selmero.reader.callback.OnItemClickListener;
 import com.selmero.reader.global.image.GlideLoader;
+import com.selmero.reader.mine.R;
 import com.selmero.reader.mine.model.UserReaderInfo;
 import com.selmero.reader.ui.widget.XBookView;
 

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.selmero.reader.global.rely.PluginRely;
+import com.selmero.reader.mine.R;
 import com.selmero.reader.util.ViewUtil;
 
 /**
@@ -24,12 +25,12 @@ public class ScoreRecordHolder<T> extends RecyclerView.ViewHolder {
     public ScoreRecordHolder(View item){
         super(item);
 
-        this.remarkText = (TextView) item.findViewById(2013593942);
-        this.timeText = (TextView) item.findViewById(2013593940);
-        this.rowLayout = (LinearLayout) item.findViewById(2013593834);
-        this.scoreText = (TextView) item.findViewById(2013593927);
-        this.expiredTag = (TextView) item.findViewById(2013593792);
-        this.expiredTag.setBackground(ViewUtil.normalDrawable(4.0f, ContextCompat.getColor(item.getContext(),2013396999)));
+        this.remarkText = (TextView) item.findViewById(R.id.tv_title);
+        this.timeText = (TextView) item.findViewById(R.id.tv_time);
+        this.rowLayout = (LinearLayout) item.findViewById(R.id.number_root);
+        this.scoreText = (TextView) item.findViewById(R.id.tv_number);
+        this.expiredTag = (TextView) item.findViewById(R.id.iv_old);
+        this.expiredTag.setBackground(ViewUtil.normalDrawable(4.0f, ContextCompat.getColor(item.getContext(),R.color.bg_color)));
     }
 
     public void bind(T item, int position){
@@ -48,7 +49,7 @@ public class ScoreRecordHolder<T> extends RecyclerView.ViewHolder {
             if("add".equals(action)){
                 this.scoreText.setTextColor(PluginRely.getHighlightColor());
             }else if("exp".equals(action)){
-                this.scoreText.setTextColor(ContextCompat.getColor(this.itemView.getContext(),2013397057));
+                this.scoreText.setTextColor(ContextCompat.getColor(this.itemView.getContext(),R.color.text_three_level_color));
                 this.expiredTag.setVisibility(View.VISIBLE);
             }
         }

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.selmero.reader.callback.OnItemClickListener;
+import com.selmero.reader.mine.R;
 import com.selmero.reader.mine.model.BookSignInfo;
 import com.selmero.reader.mine.model.UserReaderInfo;
 import com.selmero.reader.ui.widget.IconView;

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.selmero.reader.mine.R;
 import com.selmero.reader.mine.fragment.UserHomeNewFragment;
 import com.selmero.reader.mine.presenter.UserHomePresenter;
 import com.selmero.reader.util.ViewUtil;
@@ -30,19 +31,19 @@ public class TabSwitchHolder extends BaseViewHolder {
     public TabSwitchHolder(View v, UserHomeNewFragment f){
         super(v,null,null);
 
-        this.tabLeft = (LinearLayout) findView(2013593802);
-        this.label1 = (TextView) findView(2013593804);
-        this.count1 = (TextView) findView(2013593803);
-        this.tabRight = (LinearLayout) findView(2013593805);
-        this.label2 = (TextView) findView(2013593807);
-        this.count2 = (TextView) findView(2013593806);
-        int radius = v.getResources().getDimensionPixelSize(2013462569);
-        int normalBgColor = v.getResources().getColor(2013397028);
+        this.tabLeft = (LinearLayout) findView(R.id.ll_tab1);
+        this.label1 = (TextView) findView(R.id.ll_tab1_txt);
+        this.count1 = (TextView) findView(R.id.ll_tab1_num);
+        this.tabRight = (LinearLayout) findView(R.id.ll_tab2);
+        this.label2 = (TextView) findView(R.id.ll_tab2_txt);
+        this.count2 = (TextView) findView(R.id.ll_tab2_num);
+        int radius = v.getResources().getDimensionPixelSize(R.dimen.dp_12);
+        int normalBgColor = v.getResources().getColor(R.color.item_bg_color);
 
         this.selectedBg = ViewUtil.gradientThemeDrawable(GradientDrawable.Orientation.LEFT_RIGHT,radius);
         this.normalBg = ViewUtil.normalDrawable(radius,normalBgColor);
-        this.selectedColor = v.getResources().getColor(2013396995);
-        this.normalColor = v.getResources().getColor(2013397058);
+        this.selectedColor = v.getResources().getColor(R.color.app_theme_select_color_bg_text_color);
+        this.normalColor = v.getResources().getColor(R.color.text_two_level_color);
 
         tabLeft.setOnClickListener(view -> onLeftClick(f,view));
         tabRight.setOnClickListener(view -> onRightClick(f,view));
@@ -63,8 +64,8 @@ public class TabSwitchHolder extends BaseViewHolder {
         if(f != null){
             // First rebinds item 2 to restyle the tabs, then tells the fragment which tab is now
             // shown so it can replace the list under it.
-            f.notifyItemChanged2(2);
-            f.onItemDelete(0);
+            f.refreshItem(2);
+            f.switchTab(0);
         }
     }
     private void onRightClick(UserHomeNewFragment f, View view) {
@@ -79,8 +80,8 @@ public class TabSwitchHolder extends BaseViewHolder {
         }
         data.tabType = 1;
         if(f != null){
-            f.notifyItemChanged2(2);
-            f.onItemDelete(1);
+            f.refreshItem(2);
+            f.switchTab(1);
         }
     }
 

@@ -13,6 +13,7 @@ import com.selmero.reader.dao.UserDataManager;
 import com.selmero.reader.dao.bean.Tenant;
 import com.selmero.reader.dao.bean.User;
 import com.selmero.reader.global.rely.PluginRely;
+import com.selmero.reader.mine.R;
 
 /**
  * Tenant (library) row; the base gets a null listener so the whole-row click is off and only the
@@ -27,7 +28,7 @@ public class TenantViewHolder extends BaseViewHolder {
     public TenantViewHolder(View itemView, String mode, OnItemClickListener l) {
         super(itemView, mode, null);
         unbindView = itemView.findViewById(R.id.unbind);
-        nameView = itemView.findViewById(2013593925);
+        nameView = itemView.findViewById(R.id.tv_name);
         abbreviationView = itemView.findViewById(R.id.tenant_abbreviation);
         groupContainer = itemView.findViewById(R.id.tenant_group_container);
         groupNameView = itemView.findViewById(R.id.group_name);

@@ -14,10 +14,11 @@ import com.selmero.reader.dao.bean.User;
 import com.selmero.reader.font.FontManager;
 import com.selmero.reader.global.image.GlideLoader;
 import com.selmero.reader.global.rely.PluginRely;
+import com.selmero.reader.mine.R;
 import com.selmero.reader.mine.fragment.UserHomeNewFragment;
 import com.selmero.reader.model.bean.UserBusinessBean;
 
-import mine7.NumTypefaceSpan;
+import mine8.StyledTypefaceSpan;
 
 /**
  * Profile header of the user home page; gets no mode or row listener and reports its own clicks to
@@ -97,16 +98,16 @@ public class UserHeaderViewHolder extends BaseViewHolder implements View.OnClick
         SpannableStringBuilder ssb = new SpannableStringBuilder(sbTitle.toString());
         if (hour > 0) {
             String str = String.valueOf(hour);
-            ssb.setSpan(new NumTypefaceSpan(FontManager.getNumTypeface(PluginRely.getResources())), 0, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ssb.setSpan(new StyledTypefaceSpan(FontManager.getNumTypeface(PluginRely.getResources())), 0, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ssb.setSpan(new AbsoluteSizeSpan(20, true), 0, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             // The minute span starts after the hour digits plus " 时 " and ends before " 分": in "2
             // 时 5 分" it covers index 4 to 5.
-            ssb.setSpan(new NumTypefaceSpan(FontManager.getNumTypeface(PluginRely.getResources())), str.length() + 2, ssb.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ssb.setSpan(new StyledTypefaceSpan(FontManager.getNumTypeface(PluginRely.getResources())), str.length() + 2, ssb.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ssb.setSpan(new AbsoluteSizeSpan(20, true), str.length() + 2, ssb.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
             String str = String.valueOf(minute);
-            ssb.setSpan(new NumTypefaceSpan(FontManager.getNumTypeface(PluginRely.getResources())), 0, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ssb.setSpan(new StyledTypefaceSpan(FontManager.getNumTypeface(PluginRely.getResources())), 0, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ssb.setSpan(new AbsoluteSizeSpan(20, true), 0, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 

@@ -54,9 +54,9 @@ final public class UserHomeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         Object object = items.get(position);
         if (object instanceof UserBusinessBean)
             return 1;
-        else if (object instanceof UserHomePresenter.RecordGroup)
+        else if (object instanceof UserHomePresenter.ReadingSection)
             return 2;
-        else if (object instanceof UserHomePresenter.CommentCounts)
+        else if (object instanceof UserHomePresenter.ReviewCounts)
             return 3;
         else if (object instanceof UserReaderInfo)
             return 4;
@@ -158,12 +158,12 @@ final public class UserHomeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         if (holder instanceof UserTabHolder) {
             UserTabHolder tabHolder = (UserTabHolder) holder;
-            tabHolder.bindData((UserHomePresenter.RecordGroup) object);
+            tabHolder.bindData((UserHomePresenter.ReadingSection) object);
         }
 
         if (holder instanceof ToggleTabHolder) {
             ToggleTabHolder tabHolder = (ToggleTabHolder) holder;
-            tabHolder.bindData((UserHomePresenter.CommentCounts) object);
+            tabHolder.bindData((UserHomePresenter.ReviewCounts) object);
         }
 
         if (holder instanceof CommentHolder) {

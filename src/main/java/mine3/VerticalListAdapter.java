@@ -132,16 +132,16 @@ public final class VerticalListAdapter extends RecyclerView.Adapter {
         if (viewHolder instanceof ReaderInfoHolder) {
             UserReaderInfo userReaderInfo = (UserReaderInfo) this.items.get(i);
             ReaderInfoHolder readerInfoHolder = (ReaderInfoHolder) viewHolder;
-            TextView minuteUnit = readerInfoHolder.minuteUnit;
-            TextView minuteValue = readerInfoHolder.minuteValue;
-            View statsView = readerInfoHolder.statsView;
-            TextView summary = readerInfoHolder.summary;
-            TextView statsTitle = readerInfoHolder.statsTitle;
-            TextView mainValue = readerInfoHolder.mainValue;
-            TextView mainUnit = readerInfoHolder.mainUnit;
+            TextView minuteUnit = readerInfoHolder.statView4;
+            TextView minuteValue = readerInfoHolder.statView3;
+            View statsView = readerInfoHolder.rootView;
+            TextView summary = readerInfoHolder.authorView;
+            TextView statsTitle = readerInfoHolder.childView;
+            TextView mainValue = readerInfoHolder.statView1;
+            TextView mainUnit = readerInfoHolder.statView2;
             readerInfoHolder.info = userReaderInfo;
-            GlideLoader.setCover(readerInfoHolder.cover, userReaderInfo.getBookCoverUrl());
-            readerInfoHolder.bookName.setText(readerInfoHolder.info.getBookName());
+            GlideLoader.setCover(readerInfoHolder.coverView, userReaderInfo.getBookCoverUrl());
+            readerInfoHolder.nameView.setText(readerInfoHolder.info.getBookName());
             // The holder's label selects the layout: "0" shows start time with progress or status,
             // "2" shows annotation counts, anything else shows finish time with reading duration.
             String label = readerInfoHolder.label;
@@ -224,12 +224,12 @@ public final class VerticalListAdapter extends RecyclerView.Adapter {
         if (viewHolder instanceof TextListHolder) {
             UserRankingBillboardInfo userRankingBillboardInfo = (UserRankingBillboardInfo) this.items.get(i);
             TextListHolder textListHolder = (TextListHolder) viewHolder;
-            TextView rankingText = textListHolder.rankingText;
-            TextView ranking = textListHolder.ranking;
-            TextView readMin = textListHolder.readMin;
-            TextView userName = textListHolder.userName;
-            View readHourText = textListHolder.readHourText;
-            TextView readHour = textListHolder.readHour;
+            TextView rankingText = textListHolder.actionView;
+            TextView ranking = textListHolder.tagView;
+            TextView readMin = textListHolder.statusView;
+            TextView userName = textListHolder.titleView;
+            View readHourText = textListHolder.dateView;
+            TextView readHour = textListHolder.subtitleView;
             if (userRankingBillboardInfo != null) {
                 CommentUser author = userRankingBillboardInfo.getAuthor();
                 if (author != null) {
@@ -244,7 +244,7 @@ public final class VerticalListAdapter extends RecyclerView.Adapter {
                     readHour.setVisibility(8);
                     readHourText.setVisibility(8);
                     readMin.setVisibility(8);
-                    textListHolder.readMinText.setVisibility(8);
+                    textListHolder.countView.setVisibility(8);
                     ranking.setVisibility(8);
                     rankingText.setVisibility(0);
                     rankingText.setText("本周尚未开始阅读，暂无排名");
@@ -273,10 +273,10 @@ public final class VerticalListAdapter extends RecyclerView.Adapter {
         if (viewHolder instanceof MsgHolder) {
             MsgHolder msgHolder = (MsgHolder) viewHolder;
             MsgInfo msgInfo = (MsgInfo) this.items.get(i);
-            TextView msgDetail = msgHolder.msgDetail;
-            TextView msgTitle = msgHolder.msgTitle;
-            ImageView icon = msgHolder.icon;
-            TextView userName = msgHolder.userName;
+            TextView msgDetail = msgHolder.contentView;
+            TextView msgTitle = msgHolder.titleView;
+            ImageView icon = msgHolder.coverView;
+            TextView userName = msgHolder.countView;
             // The ext type written here marks the message kind on the model itself, so later
             // handlers of msgInfo see 1 for tenant messages and 0 for user messages.
             if ("1".equals(msgHolder.label)) {
@@ -299,20 +299,20 @@ public final class VerticalListAdapter extends RecyclerView.Adapter {
                 msgTitle.setText(msgInfo.getDesc());
                 msgDetail.setText(msgInfo.getContent());
             }
-            msgHolder.msgTime.setText(msgInfo.getTime());
-            msgHolder.msgSign.setVisibility(msgInfo.isRead() ? 8 : 0);
-            msgHolder.msgInfo = msgInfo;
+            msgHolder.timeView.setText(msgInfo.getTime());
+            msgHolder.badgeView.setVisibility(msgInfo.isRead() ? 8 : 0);
+            msgHolder.msg = msgInfo;
         }
         if (viewHolder instanceof SignHolder) {
             SignHolder signHolder = (SignHolder) viewHolder;
-            IconView icon = signHolder.icon;
-            int signColor = signHolder.signColor;
-            TextView time = signHolder.time;
-            TextView content = signHolder.content;
-            TextView chapterName = signHolder.chapterName;
-            TextView note = signHolder.note;
-            View noteDivider = signHolder.noteDivider;
-            int normalColor = signHolder.normalColor;
+            IconView icon = signHolder.iconView;
+            int signColor = signHolder.tertiaryColor;
+            TextView time = signHolder.timeView;
+            TextView content = signHolder.chapterView;
+            TextView chapterName = signHolder.nameView;
+            TextView note = signHolder.descView;
+            View noteDivider = signHolder.chapterLayout;
+            int normalColor = signHolder.secondaryColor;
             Object obj = this.items.get(i);
             if (obj instanceof Chapter_Sign) {
                 Chapter_Sign chapter_Sign = (Chapter_Sign) obj;
@@ -324,15 +324,15 @@ public final class VerticalListAdapter extends RecyclerView.Adapter {
                 // carries the same book identity.
                 BookSignInfo bookSignInfo = new BookSignInfo();
                 VerticalListFragment verticalListFragment = this.fragment;
-                bookSignInfo.setBookName(verticalListFragment.mSignName);
-                bookSignInfo.setBookType(verticalListFragment.mSignType);
-                bookSignInfo.setBookVersion(verticalListFragment.mSignVersion);
-                bookSignInfo.setCove(verticalListFragment.mSignCove);
-                bookSignInfo.setUserBookId(verticalListFragment.bookId);
-                bookSignInfo.setBookAuthors(verticalListFragment.mAuthor);
-                bookSignInfo.setWordCount(verticalListFragment.mSignWordCount);
+                bookSignInfo.setBookName(verticalListFragment.signName);
+                bookSignInfo.setBookType(verticalListFragment.signType);
+                bookSignInfo.setBookVersion(verticalListFragment.signVersion);
+                bookSignInfo.setCove(verticalListFragment.signCover);
+                bookSignInfo.setUserBookId(verticalListFragment.signId);
+                bookSignInfo.setBookAuthors(verticalListFragment.signAuthor);
+                bookSignInfo.setWordCount(verticalListFragment.signWordCount);
                 bookSignInfo.setSign(chapter_Sign);
-                signHolder.data = bookSignInfo;
+                signHolder.item = bookSignInfo;
                 if (!sameChapter) {
                     chapterName.setVisibility(0);
                     chapterName.setText(bookSignInfo.getSign().getChapterName());
@@ -377,7 +377,7 @@ public final class VerticalListAdapter extends RecyclerView.Adapter {
                 // Unlike the Chapter_Sign branch, an empty chapter id here never counts as the
                 // same chapter, so the name is shown.
                 boolean sameChapter = !TextUtils.isEmpty(chapterId) && chapterId.equals(this.lastChapterId);
-                signHolder.data = userReaderInfo3;
+                signHolder.item = userReaderInfo3;
                 if (!sameChapter) {
                     chapterName.setVisibility(0);
                     chapterName.setText(userReaderInfo3.getChapterName());
@@ -419,9 +419,9 @@ public final class VerticalListAdapter extends RecyclerView.Adapter {
         if (viewHolder instanceof ChapterHolder) {
             ChapterHolder chapterHolder = (ChapterHolder) viewHolder;
             Chapter chapter = (Chapter) this.items.get(i);
-            ImageView stateIcon = chapterHolder.stateIcon;
+            ImageView stateIcon = chapterHolder.stateView;
             chapterHolder.chapter = chapter;
-            TextView chapterName = chapterHolder.chapterName;
+            TextView chapterName = chapterHolder.nameView;
             chapterName.setText(chapter.getName());
             // Any non-zero state shows the same state icon.
             if (chapter.getState() == 0) {
@@ -445,14 +445,14 @@ public final class VerticalListAdapter extends RecyclerView.Adapter {
         if (viewHolder instanceof TenantHolder) {
             TenantHolder tenantHolder = (TenantHolder) viewHolder;
             Tenant tenant = (Tenant) this.items.get(i);
-            TextView unbindButton = tenantHolder.unbindButton;
-            View expiredText = tenantHolder.expiredText;
-            View groupLayout = tenantHolder.groupLayout;
-            TextView useButton = tenantHolder.useButton;
+            TextView unbindButton = tenantHolder.dateView;
+            View expiredText = tenantHolder.statusView;
+            View groupLayout = tenantHolder.buttonLayout;
+            TextView useButton = tenantHolder.actionView;
             tenantHolder.tenant = tenant;
-            tenantHolder.nameText.setText(tenant.getName());
+            tenantHolder.titleView.setText(tenant.getName());
             String str3 = tenant.getAbbreviation();
-            TextView abbreviationText = tenantHolder.abbreviationText;
+            TextView abbreviationText = tenantHolder.subtitleView;
             // An empty abbreviation falls back to a default library label.
             abbreviationText.setText(TextUtils.isEmpty(str3) ? "专属图书馆" : str3);
             if (tenant.getExpired()) {
@@ -481,7 +481,7 @@ public final class VerticalListAdapter extends RecyclerView.Adapter {
                         if (tenant.getExpired()) {
                             abbreviationText.setText("");
                         }
-                        tenantHolder.groupText.setText(groupName);
+                        tenantHolder.countView.setText(groupName);
                     } else {
                         groupLayout.setVisibility(8);
                     }
@@ -497,7 +497,7 @@ public final class VerticalListAdapter extends RecyclerView.Adapter {
             }
         }
         if (viewHolder instanceof CommentHolder) {
-            ((CommentHolder) viewHolder).bind((UserReaderInfo) this.items.get(i), i);
+            ((CommentHolder) viewHolder).bindData((UserReaderInfo) this.items.get(i), i);
         }
     }
 
@@ -521,17 +521,17 @@ public final class VerticalListAdapter extends RecyclerView.Adapter {
             case 2: {
                 View view = layoutInflater.inflate(R$layout.holder3_layout, null, false);
                 TextListHolder textListHolder = new TextListHolder(view, str, verticalListFragment);
-                textListHolder.userName = (TextView) view.findViewById(R$id.holder3_user_name);
-                textListHolder.readHour = (TextView) view.findViewById(R$id.holder3_user_read_hour);
-                textListHolder.readHourText = (TextView) view.findViewById(R$id.holder3_user_read_hour_txt);
-                textListHolder.readMin = (TextView) view.findViewById(R$id.holder3_user_read_min);
-                textListHolder.readMinText = (TextView) view.findViewById(R$id.holder3_user_read_min_txt);
-                textListHolder.ranking = (TextView) view.findViewById(R$id.holder3_user_ranking);
-                textListHolder.rankingText = (TextView) view.findViewById(R$id.holder3_user_ranking_txt);
+                textListHolder.titleView = (TextView) view.findViewById(R$id.holder3_user_name);
+                textListHolder.subtitleView = (TextView) view.findViewById(R$id.holder3_user_read_hour);
+                textListHolder.dateView = (TextView) view.findViewById(R$id.holder3_user_read_hour_txt);
+                textListHolder.statusView = (TextView) view.findViewById(R$id.holder3_user_read_min);
+                textListHolder.countView = (TextView) view.findViewById(R$id.holder3_user_read_min_txt);
+                textListHolder.tagView = (TextView) view.findViewById(R$id.holder3_user_ranking);
+                textListHolder.actionView = (TextView) view.findViewById(R$id.holder3_user_ranking_txt);
                 // Numeric fields use the number typeface once at creation, not on every bind.
-                textListHolder.ranking.setTypeface(FontManager.getNumTypeface(view.getResources()));
-                textListHolder.readHour.setTypeface(FontManager.getNumTypeface(view.getResources()));
-                textListHolder.readMin.setTypeface(FontManager.getNumTypeface(view.getResources()));
+                textListHolder.tagView.setTypeface(FontManager.getNumTypeface(view.getResources()));
+                textListHolder.subtitleView.setTypeface(FontManager.getNumTypeface(view.getResources()));
+                textListHolder.statusView.setTypeface(FontManager.getNumTypeface(view.getResources()));
                 return textListHolder;
             }
             case 3: {
@@ -541,12 +541,12 @@ public final class VerticalListAdapter extends RecyclerView.Adapter {
             case 4: {
                 View view = layoutInflater.inflate(R$layout.holder5_layout, null, false);
                 MsgHolder msgHolder = new MsgHolder(view, str, verticalListFragment);
-                msgHolder.icon = (ImageView) view.findViewById(R$id.hoder5_icon);
-                msgHolder.msgSign = (ImageView) view.findViewById(R$id.hoder5_msg_sign);
-                msgHolder.userName = (TextView) view.findViewById(R$id.hoder5_user_name);
-                msgHolder.msgTitle = (TextView) view.findViewById(R$id.hoder5_msg_title);
-                msgHolder.msgDetail = (TextView) view.findViewById(R$id.hoder5_msg_detail);
-                msgHolder.msgTime = (TextView) view.findViewById(R$id.hoder5_msg_time);
+                msgHolder.coverView = (ImageView) view.findViewById(R$id.hoder5_icon);
+                msgHolder.badgeView = (ImageView) view.findViewById(R$id.hoder5_msg_sign);
+                msgHolder.countView = (TextView) view.findViewById(R$id.hoder5_user_name);
+                msgHolder.titleView = (TextView) view.findViewById(R$id.hoder5_msg_title);
+                msgHolder.contentView = (TextView) view.findViewById(R$id.hoder5_msg_detail);
+                msgHolder.timeView = (TextView) view.findViewById(R$id.hoder5_msg_time);
                 return msgHolder;
             }
             case 5: {
@@ -561,19 +561,19 @@ public final class VerticalListAdapter extends RecyclerView.Adapter {
                 View view = layoutInflater.inflate(R$layout.holder8_layout, null, false);
                 // The tenant holder gets no fragment; its listeners receive it instead.
                 TenantHolder tenantHolder = new TenantHolder(view, str, null);
-                tenantHolder.unbindButton = (TextView) view.findViewById(R$id.bt_clear);
-                tenantHolder.nameText = (TextView) view.findViewById(R$id.tv_name);
-                tenantHolder.abbreviationText = (TextView) view.findViewById(R$id.tv_txt);
-                tenantHolder.groupLayout = (LinearLayout) view.findViewById(R$id.ll_txt1);
-                tenantHolder.groupText = (TextView) view.findViewById(R$id.tv_txt1);
-                tenantHolder.expiredText = (TextView) view.findViewById(R$id.tv_txt2);
-                tenantHolder.useButton = (TextView) view.findViewById(R$id.bt_selected);
+                tenantHolder.dateView = (TextView) view.findViewById(R$id.bt_clear);
+                tenantHolder.titleView = (TextView) view.findViewById(R$id.tv_name);
+                tenantHolder.subtitleView = (TextView) view.findViewById(R$id.tv_txt);
+                tenantHolder.buttonLayout = (LinearLayout) view.findViewById(R$id.ll_txt1);
+                tenantHolder.countView = (TextView) view.findViewById(R$id.tv_txt1);
+                tenantHolder.statusView = (TextView) view.findViewById(R$id.tv_txt2);
+                tenantHolder.actionView = (TextView) view.findViewById(R$id.bt_selected);
                 RelativeLayout tenantContent = (RelativeLayout) view.findViewById(R$id.rl_tran_content);
                 // Listener codes 0, 1 and 2 separate row click, unbind and group selection in one
                 // listener class.
                 tenantContent.setOnClickListener(new TenantClickListener(tenantHolder, verticalListFragment, 0));
-                tenantHolder.unbindButton.setOnClickListener(new TenantClickListener(tenantHolder, verticalListFragment, 1));
-                tenantHolder.groupText.setOnClickListener(new TenantClickListener(tenantHolder, verticalListFragment, 2));
+                tenantHolder.dateView.setOnClickListener(new TenantClickListener(tenantHolder, verticalListFragment, 1));
+                tenantHolder.countView.setOnClickListener(new TenantClickListener(tenantHolder, verticalListFragment, 2));
                 // Long press is only wired for the host app flavor that PluginRely reports.
                 if (PluginRely.isIReader()) {
                     tenantContent.setOnLongClickListener(new TenantLongClickListener(tenantHolder, verticalListFragment));

@@ -75,7 +75,7 @@ public final class AddressHolder<T> extends ClickableHolder implements View.OnCl
      */
     public AddressHolder(@NonNull View itemView, MineAddressFragment clickListener) {
         super(itemView, "", clickListener);
-        this.clickListener = clickListener;
+        this.clickListener = (OnItemClickListener) clickListener;
         addressView = itemView.findViewById(R.id.tv_address);
         nameView = itemView.findViewById(R.id.tv_name);
         phoneView = itemView.findViewById(R.id.tv_phone);

@@ -11,7 +11,7 @@ import com.selmero.reader.dao.ShelfDataManager;
 import com.selmero.reader.global.image.GlideLoader;
 import com.selmero.reader.global.rely.PluginRely;
 import com.selmero.reader.mine.R;
-import com.selmero.reader.mine.presenter.SubscribeOnPresenter;
+import com.selmero.reader.mine.presenter.SubscribeListPresenter;
 import com.selmero.reader.model.bean.BookDetailsTwo;
 import com.selmero.reader.ui.widget.IconView;
 import com.selmero.reader.ui.widget.XBookView;
@@ -82,7 +82,7 @@ public final class BookShelfHolder extends RecyclerView.ViewHolder{
      * The presenter receives whole-row clicks; it can read the row index from the item_position
      * tag set in bind.
      */
-    public BookShelfHolder(View itemView, SubscribeOnPresenter presenter) {
+    public BookShelfHolder(View itemView, SubscribeListPresenter presenter) {
         super(itemView);
 
         selectIcon = itemView.findViewById(R.id.iv_select);

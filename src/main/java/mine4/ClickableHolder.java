@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmero.reader.callback.OnItemClickListener;
-import com.selmero.reader.mine.fragment.ActionClickListener;
+import com.selmero.reader.mine.fragment.ItemClickListener;
 
 /**
  * 可点击的 ViewHolder 基类，内置 {@code label} 和点击监听。
@@ -25,7 +25,7 @@ public abstract class ClickableHolder extends RecyclerView.ViewHolder {
     public ClickableHolder(View itemView, String label, final OnItemClickListener clickListener) {
         super(itemView);
         this.label = label;
-        itemView.setOnClickListener(new ActionClickListener(this, clickListener, 7));
+        itemView.setOnClickListener(new ItemClickListener(this, clickListener, 7));
     }
 
     /** 返回该列表项的绑定数据对象 */

@@ -13,4 +13,10 @@ public final class EmptyHolder extends ClickableHolder {
         super (null, null, null);
     }
 
+    @Override
+    public final Object getData() { return null; }
+
+    @Override
+    public final int getViewType() { return 0; }
+
 }

@@ -14,7 +14,7 @@ import com.selmero.reader.dao.bean.CommentUser;
 import com.selmero.reader.font.FontManager;
 import com.selmero.reader.global.image.GlideLoader;
 import com.selmero.reader.mine.R;
-import com.selmero.reader.mine.fragment.ActionClickListener;
+import com.selmero.reader.mine.fragment.ItemClickListener;
 import com.selmero.reader.mine.model.UserRankingBillboardInfo;
 
 /**
@@ -60,7 +60,7 @@ public final class RankingHolder extends ClickableHolder {
         hourView.setTypeface(FontManager.getNumTypeface(itemView.getResources()));
         minView.setTypeface(FontManager.getNumTypeface(itemView.getResources()));
         // The like button reports action 8 through ActionClickListener.
-        strtButton.setOnClickListener(new ActionClickListener(this, clickListener, 8));
+        strtButton.setOnClickListener(new ItemClickListener(this, clickListener, 8));
     }
 
     @Override

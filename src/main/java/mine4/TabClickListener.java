@@ -25,13 +25,13 @@ public final class TabClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 if (this.holder.data != null) {
-                    // A count of 0 only shows a toast and leaves kind unchanged, so the user
-                    // cannot switch to an empty list; refreshItem(1) runs only when kind actually
+                    // A count of 0 only shows a toast and leaves loaded unchanged, so the user
+                    // cannot switch to an empty list; refreshItem(1) runs only when loaded actually
                     // changes.
                     if (this.holder.data.progressCount == 0) {
                         PluginRely.showToast("没有数据！");
-                    } else if (this.holder.data.kind != 0) {
-                        this.holder.data.kind = 0;
+                    } else if (this.holder.data.loaded != 0) {
+                        this.holder.data.loaded = 0;
                         this.fragment.refreshItem(1);
                     }
                 }
@@ -41,8 +41,8 @@ public final class TabClickListener implements View.OnClickListener {
                 if (this.holder.data != null) {
                     if (this.holder.data.finishCount == 0) {
                         PluginRely.showToast("没有数据！");
-                    } else if (this.holder.data.kind != 1) {
-                        this.holder.data.kind = 1;
+                    } else if (this.holder.data.loaded != 1) {
+                        this.holder.data.loaded = 1;
                         this.fragment.refreshItem(1);
                     }
                 }

@@ -24,12 +24,12 @@ public final class ToggleClickListener implements View.OnClickListener {
             case 0:
                 // Clicking the already selected tab, or clicking before state is set, does
                 // nothing.
-                if (this.holder.state != null && this.holder.state.selectedTab != 0) {
+                if (this.holder.state != null && this.holder.state.tabType != 0) {
                     // A tab whose count is 0 cannot be selected; type 0 checks reviewCount and
                     // type 1 checks bookReviewCount.
                     if (this.holder.state.reviewCount != 0) {
-                        this.holder.state.selectedTab = 0;
-                        // selectedTab is updated even when fragment is null; only the refresh and
+                        this.holder.state.tabType = 0;
+                        // tabType is updated even when fragment is null; only the refresh and
                         // tab switch are skipped.
                         if (this.fragment != null) {
                             // The item is refreshed before the fragment switches tabs, both using
@@ -44,9 +44,9 @@ public final class ToggleClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                if (this.holder.state != null && this.holder.state.selectedTab != 1) {
+                if (this.holder.state != null && this.holder.state.tabType != 1) {
                     if (this.holder.state.bookReviewCount != 0) {
-                        this.holder.state.selectedTab = 1;
+                        this.holder.state.tabType = 1;
                         if (this.fragment != null) {
                             this.fragment.refreshItem(2);
                             this.fragment.switchTab(1);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.selmero.reader.mine.R;
 import com.selmero.reader.mine.fragment.UserHomeNewFragment;
-import com.selmero.reader.mine.presenter.UserHomeSections;
+import com.selmero.reader.mine.presenter.UserHomePresenter;
 import com.selmero.reader.util.ViewUtil;
 
 /**
@@ -26,9 +26,9 @@ public final class ToggleTabHolder extends ClickableHolder {
     public final TextView tab2Text;
     public final TextView tab2Count;
     /**
-     * Set from outside; ToggleClickListener reads the counts and updates selectedTab in it.
+     * Set by bindData; ToggleClickListener reads the counts and updates tabType in it.
      */
-    public UserHomeSections.ReadingTimeSection state;
+    public UserHomePresenter.ReviewCounts state;
 
     @Override
     public final Object getData() { return null; }
@@ -55,5 +55,24 @@ public final class ToggleTabHolder extends ClickableHolder {
         // Type 0 drives tab 1 and type 1 drives tab 2 in ToggleClickListener.
         this.tab1Layout.setOnClickListener(new ToggleClickListener(this, fragment, 0));
         this.tab2Layout.setOnClickListener(new ToggleClickListener(this, fragment, 1));
+    }
+
+    /**
+     * detailsVisibility 0 hides the left tab and 1 hides the right one; the tab at tabType gets the
+     * selected background and text colour.
+     */
+    public final void bindData(UserHomePresenter.ReviewCounts state) {
+        this.state = state;
+        this.tab1Layout.setVisibility(state.detailsVisibility == 0 ? View.GONE : View.VISIBLE);
+        this.tab2Layout.setVisibility(state.detailsVisibility == 1 ? View.GONE : View.VISIBLE);
+        this.tab1Count.setText(String.valueOf(state.reviewCount));
+        this.tab2Count.setText(String.valueOf(state.bookReviewCount));
+        boolean first = state.tabType == 0;
+        this.tab1Layout.setBackground(first ? this.selectedBackground : this.normalBackground);
+        this.tab2Layout.setBackground(first ? this.normalBackground : this.selectedBackground);
+        this.tab1Text.setTextColor(first ? this.selectedTextColor : this.textColor);
+        this.tab1Count.setTextColor(first ? this.selectedTextColor : this.textColor);
+        this.tab2Text.setTextColor(first ? this.textColor : this.selectedTextColor);
+        this.tab2Count.setTextColor(first ? this.textColor : this.selectedTextColor);
     }
 }

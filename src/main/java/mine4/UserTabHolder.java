@@ -14,7 +14,7 @@ import com.selmero.reader.global.rely.PluginRely;
 import com.selmero.reader.mine.R;
 import com.selmero.reader.mine.fragment.UserHomeNewFragment;
 import com.selmero.reader.mine.model.UserReaderInfo;
-import com.selmero.reader.mine.presenter.UserHomeSections;
+import com.selmero.reader.mine.presenter.UserHomePresenter;
 import com.selmero.reader.ui.adapter.BaseListAdapter;
 import com.selmero.reader.ui.adapter.BaseListViewHolder;
 import com.selmero.reader.ui.widget.CustomGridLayout;
@@ -39,10 +39,10 @@ public final class UserTabHolder extends ClickableHolder {
     public final TextView moreText;
     public final CustomGridLayout<UserReaderInfo> gridView;
     /**
-     * Set from outside; both tab listeners read progressCount, finishCount and kind from it, and
-     * may change kind.
+     * Set by bindData; both tab listeners read progressCount, finishCount and loaded from it, and
+     * may change loaded.
      */
-    public UserHomeSections.RecordGroup<UserReaderInfo> data;
+    public UserHomePresenter.ReadingSection<UserReaderInfo> data;
 
     @Override
     public final Object getData() { return data; }
@@ -83,6 +83,28 @@ public final class UserTabHolder extends ClickableHolder {
         moreBtn.setOnClickListener(new MineItemClickListener(this, 4));
     }
 
+    /**
+     * Counts show on both tabs; colours, the marker frame, the "more" button and the grid follow
+     * the active tab (loaded 0 = in progress, otherwise finished).
+     */
+    public final void bindData(UserHomePresenter.ReadingSection<UserReaderInfo> data) {
+        this.data = data;
+        this.tab1Count.setText(String.valueOf(data.progressCount));
+        this.tab2Count.setText(String.valueOf(data.finishCount));
+        boolean first = data.loaded == 0;
+        int shownCount = first ? data.progressCount : data.finishCount;
+        this.moreIcon.setVisibility(shownCount > 0 ? View.VISIBLE : View.GONE);
+        this.moreText.setVisibility(shownCount > 0 ? View.VISIBLE : View.GONE);
+        this.tab1Text.setTextColor(first ? this.primaryTextColor : this.secondaryTextColor);
+        this.tab1Count.setTextColor(first ? this.primaryTextColor : this.secondaryTextColor);
+        // INVISIBLE keeps the inactive frame's space so the header does not shift.
+        this.tab1Frame.setVisibility(first ? View.VISIBLE : View.INVISIBLE);
+        this.tab2Text.setTextColor(first ? this.secondaryTextColor : this.primaryTextColor);
+        this.tab2Count.setTextColor(first ? this.secondaryTextColor : this.primaryTextColor);
+        this.tab2Frame.setVisibility(first ? View.INVISIBLE : View.VISIBLE);
+        this.gridView.setData(first ? data.progressItems : data.finishItems);
+    }
+
     public static final class GridAdapter extends BaseListAdapter<UserReaderInfo, GridItemHolder> {
         public final UserHomeNewFragment fragment;
 
@@ -90,7 +112,7 @@ public final class UserTabHolder extends ClickableHolder {
          * Assumes every item is a non-null UserReaderInfo; any other type throws
          * ClassCastException.
          */
-        public final void onBindHolder(BaseListViewHolder holder, Object data, int position) {
+        public final void onBindHolder(BaseListViewHolder holder, UserReaderInfo data, int position) {
             GridItemHolder gridItem = (GridItemHolder) holder;
             UserReaderInfo info = (UserReaderInfo) data;
             gridItem.info = info;

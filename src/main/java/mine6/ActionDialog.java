@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.selmero.reader.mine.R;
 import com.selmero.reader.ui.dialog.BaseDialog;
 import com.selmero.reader.util.Util;
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.selmero.reader.callback.OnDialogClickListener2;
 import com.selmero.reader.global.rely.PluginRely;
+import com.selmero.reader.mine.R;
 import com.selmero.reader.mine.ui.view.HornBg;
 import com.selmero.reader.ui.dialog.BaseDialog;
 import com.selmero.reader.ui.widget.IconView;
@@ -76,9 +77,10 @@ public class ActionMenuDialog extends BaseDialog implements View.OnClickListener
         thirdItem = (RelativeLayout) dialogView.findViewById(R.id.ll_third_item);
         thirdIcon = (IconView) dialogView.findViewById(R.id.tv_menu);
         thirdLabel = (TextView) dialogView.findViewById(R.id.tv_menu_name);
-        // Positions the background's horn 10dp along and 4dp up, toward the anchor above the
-        // dialog.
-        hornBackground.setHornOffset(context.getResources().getDimensionPixelSize(R.dimen.dp_10), -context.getResources().getDimensionPixelSize(R.dimen.dp_4));
+        // A 10dp horn whose base starts 4dp in from the right edge (negative offset), toward the
+        // anchor above the dialog.
+        hornBackground.hornHeight = context.getResources().getDimensionPixelSize(R.dimen.dp_10);
+        hornBackground.hornOffset = -context.getResources().getDimensionPixelSize(R.dimen.dp_4);
 
         firstItem.setOnClickListener(this);
         secondItem.setOnClickListener(this);

@@ -6,6 +6,7 @@ import android.widget.PopupWindow;
 
 import com.selmero.reader.callback.OnActionClickListener;
 import com.selmero.reader.global.rely.PluginRely;
+import com.selmero.reader.mine.R;
 import com.selmero.reader.util.Util;
 
 /**

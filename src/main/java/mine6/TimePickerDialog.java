@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmero.reader.callback.OnItemClickListener;
 import com.selmero.reader.global.rely.PluginRely;
+import com.selmero.reader.mine.R;
 import com.selmero.reader.ui.dialog.BaseDialog;
 import com.selmero.reader.util.Util;
 

@@ -12,6 +12,8 @@ import android.graphics.drawable.ColorDrawable;
 
 import androidx.core.content.ContextCompat;
 
+import com.selmero.reader.mine.R;
+
 /**
  * Draws a light panel, inset horizontally, with a white rounded card inside it. In dashed mode the
  * bottom footerHeight is a strip with half-circle notches cut from both sides and a dashed line

@@ -53,7 +53,7 @@ public final class PointsMenuDialog extends BaseDialog implements View.OnClickLi
         // Negative, so the horn is shifted 14 dp from the centre toward the start.
         int centerOffset = -activity.getResources().getDimensionPixelSize(R.dimen.dp_14);
         hornBg.hornHeight = hornHeight;
-        hornBg.centerOffset = centerOffset;
+        hornBg.hornOffset = centerOffset;
         // The horn fields are set directly, so a relayout is requested to apply them.
         hornBg.requestLayout();
 

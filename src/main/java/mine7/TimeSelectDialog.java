@@ -108,6 +108,7 @@ public final class TimeSelectDialog extends BaseDialog implements View.OnClickLi
     }
 
     public final class OptionHolder extends RecyclerView.ViewHolder {
+        public final TimeSelectDialog dialog = TimeSelectDialog.this;
         public final TextView labelView;
         public int value;
         public String label;

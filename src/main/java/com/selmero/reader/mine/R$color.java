@@ -88,6 +88,29 @@ public final class R$color {
     public static int transparent = 0x78030048;
     public static int two_level_color = 0x78030049;
     public static int white = 0x7803004A;
+    public static int black666 = 0x7803004B;
+    public static int black999 = 0x7803004C;
+    public static int book_bg_default = 0x7803004D;
+    public static int book_disconnect_color = 0x7803004E;
+    public static int colorPrimary = 0x7803004F;
+    public static int color_EEEEEE = 0x78030050;
+    public static int color_H4 = 0x78030051;
+    public static int color_change = 0x78030052;
+    public static int color_gray_80 = 0x78030053;
+    public static int color_tab_text = 0x78030054;
+    public static int color_theme_0 = 0x78030055;
+    public static int color_theme_2 = 0x78030056;
+    public static int color_title_text = 0x78030057;
+    public static int draw10 = 0x78030058;
+    public static int highlightColor = 0x78030059;
+    public static int highlight_color = 0x7803005A;
+    public static int mine_item_txt = 0x7803005B;
+    public static int read_progress = 0x7803005C;
+    public static int red_book = 0x7803005D;
+    public static int subTxtColor = 0x7803005E;
+    public static int tag_background = 0x7803005F;
+    public static int text_common = 0x78030060;
+    public static int text_common_hint = 0x78030061;
 
     /**
      * The private constructor stops instances from being made.

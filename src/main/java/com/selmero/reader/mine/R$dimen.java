@@ -170,6 +170,16 @@ public final class R$dimen {
     public static int title_bar_title_size = 0x78040093;
     public static int top_search_bg_height = 0x78040094;
     public static int top_search_height = 0x78040095;
+    public static int book_default_padding = 0x78040096;
+    public static int dp13 = 0x78040097;
+    public static int dp16 = 0x78040098;
+    public static int dp22 = 0x78040099;
+    public static int highlightColorEnd = 0x7804009A;
+    public static int margin_11 = 0x7804009B;
+    public static int margin_2 = 0x7804009C;
+    public static int margin_20 = 0x7804009D;
+    public static int margin_25 = 0x7804009E;
+    public static int margin_8 = 0x7804009F;
 
     /**
      * The private constructor stops instances from being made.

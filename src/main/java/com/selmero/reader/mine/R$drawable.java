@@ -60,6 +60,15 @@ public final class R$drawable {
     public static int shape_msg_bg = 0x78050030;
     public static int shelf_button = 0x78050031;
     public static int user_header_bg = 0x78050032;
+    public static int fragment_user_reader_stats_bg_category = 0x78050033;
+    public static int img_ranking_icon_1 = 0x78050034;
+    public static int img_ranking_icon_2 = 0x78050035;
+    public static int img_ranking_icon_3 = 0x78050036;
+    public static int logo_purple_60 = 0x78050037;
+    public static int plugin_mine_icon_manage = 0x78050038;
+    public static int read_pay = 0x78050039;
+    public static int tag_reading = 0x7805003A;
+    public static int tag_unread = 0x7805003B;
 
     /**
      * The private constructor stops instances from being made.

@@ -87,6 +87,35 @@ public final class R$layout {
     public static int user_home_item1 = 0x78070049;
     public static int vertical_list_layout = 0x7807004A;
     public static int view_head_medal_layout = 0x7807004B;
+    public static int activity_address_list_item = 0x7807004C;
+    public static int activity_return_qr = 0x7807004D;
+    public static int comments_reply_item_layout = 0x7807004E;
+    public static int dialog_action_menu = 0x7807004F;
+    public static int dialog_confirm = 0x78070050;
+    public static int dialog_time_picker = 0x78070051;
+    public static int fragment_account_record_item = 0x78070052;
+    public static int fragment_cert_month_item = 0x78070053;
+    public static int fragment_download_book_item = 0x78070054;
+    public static int fragment_download_item = 0x78070055;
+    public static int fragment_user_home_new_header = 0x78070056;
+    public static int fragment_user_reader_stats = 0x78070057;
+    public static int fragment_user_reader_switch = 0x78070058;
+    public static int item_book_comment_list = 0x78070059;
+    public static int item_mine_book = 0x7807005A;
+    public static int item_mine_book_list = 0x7807005B;
+    public static int item_points_model = 0x7807005C;
+    public static int item_points_task = 0x7807005D;
+    public static int item_ranking = 0x7807005E;
+    public static int item_sign_chapter = 0x7807005F;
+    public static int item_sign_map = 0x78070060;
+    public static int item_sign_msg = 0x78070061;
+    public static int item_tenant = 0x78070062;
+    public static int layout_choose_key = 0x78070063;
+    public static int plugin_mine_fragment_vp_list = 0x78070064;
+    public static int plugin_mine_fragment_webview = 0x78070065;
+    public static int popup_menu = 0x78070066;
+    public static int user_reading_item = 0x78070067;
+    public static int view_ranking_summary = 0x78070068;
 
     /**
      * The private constructor stops instances from being made.

@@ -228,6 +228,19 @@ public final class R$string {
     public static int thu = 0x780900D1;
     public static int tue = 0x780900D2;
     public static int wed = 0x780900D3;
+    public static int icon_check_circle_empty = 0x780900D4;
+    public static int icon_check_circle_full = 0x780900D5;
+    public static int icon_load_download = 0x780900D6;
+    public static int icon_load_pause = 0x780900D7;
+    public static int iconaddcomment = 0x780900D8;
+    public static int iconaddlike = 0x780900D9;
+    public static int iconcomment2 = 0x780900DA;
+    public static int ptl_ranking_like_icon = 0x780900DB;
+    public static int ptl_ranking_liked_icon = 0x780900DC;
+    public static int str_bookmark_add_icon = 0x780900DD;
+    public static int str_bookmark_icon = 0x780900DE;
+    public static int str_selected_icon = 0x780900DF;
+    public static int str_unselected_icon = 0x780900E0;
 
     /**
      * The private constructor stops instances from being made.

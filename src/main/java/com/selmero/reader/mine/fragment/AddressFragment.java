@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selmero.reader.mine.R;
 import com.selmero.reader.mine.fetcher.AddressFercher;
 import com.selmero.reader.mine.presenter.AddressPresenter;
-import com.selmero.reader.mine.presenter.AddressPresenterCallback;
+import com.selmero.reader.mine.presenter.AddressListListener;
 import com.selmero.reader.mvp.BaseFragment;
 import com.selmero.reader.ui.titlebar.TitleBar;
 import com.selmero.reader.ui.widget.EmptyViewGroup;
 
-import mine3.AddressAdapter;
+import mine3.JsonListAdapter;
 
 /**
  * Region picker. The list comes from the presenter, and reload re-requests the presenter's current
@@ -30,7 +30,7 @@ public class AddressFragment extends BaseFragment<AddressPresenter> implements E
     public TitleBar titleBar;
     public EmptyViewGroup emptyView;
     public RecyclerView recyclerView;
-    public AddressAdapter adapter;
+    public JsonListAdapter adapter;
 
     /**
      * The presenter is attached in the constructor, so mPresenter already exists when
@@ -64,7 +64,7 @@ public class AddressFragment extends BaseFragment<AddressPresenter> implements E
         });
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new AddressAdapter(getContext(), mPresenter);
+        adapter = new JsonListAdapter(getContext(), mPresenter);
         recyclerView.setAdapter(adapter);
         emptyView.setOnReloadListener(this);
     }
@@ -79,6 +79,6 @@ public class AddressFragment extends BaseFragment<AddressPresenter> implements E
     public void onReload() {
         // Retries the same level the presenter last asked for instead of starting again from the
         // top level.
-        AddressFercher.request(mPresenter.parentCode, mPresenter.level, new AddressPresenterCallback(mPresenter));
+        AddressFercher.request(mPresenter.rank, mPresenter.areaId, new AddressListListener(mPresenter));
     }
 }

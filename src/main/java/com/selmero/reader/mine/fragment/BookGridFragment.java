@@ -35,8 +35,8 @@ public class BookGridFragment extends BaseFragment<BookGridPresenter> implements
     public BookGridFragment() {
         BookGridPresenter presenter = new BookGridPresenter(this);
         // Pages hold 10 items, and numbering starts at page 1.
-        presenter.requestSize = 10;
-        presenter.requestId = 1;
+        presenter.pageSize = 10;
+        presenter.currentPage = 1;
         setPresenter(presenter);
     }
 
@@ -70,7 +70,7 @@ public class BookGridFragment extends BaseFragment<BookGridPresenter> implements
         super.onViewCreated(view, savedInstanceState);
         recyclerView = view.findViewById(R.id.recycler_View);
         emptyView = rootView.findViewById(R.id.empty_view);
-        emptyView.setOnReloadListener(()-> mPresenter.load(1));
+        emptyView.setOnReloadListener(()-> mPresenter.loadPage(1));
 
         recyclerView.setClipToPadding(false);
         recyclerView.setLoadMoreListener(this);
@@ -97,6 +97,6 @@ public class BookGridFragment extends BaseFragment<BookGridPresenter> implements
 
     @Override
     public void onLoadMore() {
-        mPresenter.load(mPresenter.requestId + 1);
+        mPresenter.loadPage(mPresenter.currentPage + 1);
     }
 }

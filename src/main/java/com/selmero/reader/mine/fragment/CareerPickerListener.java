@@ -45,8 +45,8 @@ public final class CareerPickerListener extends Fetcher.OnFetchFinishListener<Ne
         if (list.isEmpty())
             return;
 
-        List<IPickerViewData> listProfessional = new ArrayList<>();
-        List<List<IPickerViewData>> listCareer = new ArrayList<>();
+        ArrayList<IPickerViewData> listProfessional = new ArrayList<>();
+        ArrayList<List<IPickerViewData>> listCareer = new ArrayList<>();
 
         for (int i = 0; i < list.size(); i++) {
             JSONObject jsonObject = list.get(i);

@@ -29,7 +29,7 @@ public final class CertificateClickListener implements View.OnClickListener {
                 fragment.finish();
                 break;
             default:
-                List<BasisFormsDTO> list = fragment.certificate.getBasisForms();
+                List<BasisFormsDTO> list = fragment.unreceivedData.getBasisForms();
                 if (list == null || list.size() == 0) {
                     CenterCommentDialog dialog = new CenterCommentDialog(fragment.getContext());
                     dialog.setTitle("证书领取").setRight("领取")

@@ -118,7 +118,7 @@ public class CertificateFragment extends BaseFragment<CertificatePresenter> {
                 if (unreceivedData!=null){
                     JSONObject data = new JSONObject();
                     JSONArray array = new JSONArray();
-                    array.addAll(unreceivedData.getCertIds());
+                    array.add(unreceivedData.getId());
                     data.put("certIds", array);
                     receiveCertificate(data);
                 }
@@ -181,7 +181,7 @@ public class CertificateFragment extends BaseFragment<CertificatePresenter> {
                 // After a successful claim the certificate list is fetched again, so counts and
                 // items reflect the newly received certificates.
                 PluginRely.showToast(content.getMsg());
-                mPresenter.fetcher.fetch(UrlManager.getBasePath() + "/api/front/cert/my");
+                mPresenter.certificateFetcher.fetch(UrlManager.getBasePath() + "/api/front/cert/my");
             }
 
             @Override

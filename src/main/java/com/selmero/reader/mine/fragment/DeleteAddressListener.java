@@ -32,7 +32,7 @@ public final class DeleteAddressListener implements OnDialogClickListener {
             PluginRely.showLoading("删除中...");
             // The address's "id" field is appended to the URL path. On success the list reloads
             // through AddressFetchListener.
-            new Fetcher.Build().setOnFetchListener(new AddressFetchListener(fragment)).build(new AddressCallback(fragment, 2)).fetch_Delete(UrlManager.getBasePath() + "/api/front/user/address/delete/" + address.getString("id"));
+            new Fetcher.Build().setOnFetchListener(new AddressFetchListener(fragment)).build(new AddressResponseParser(fragment, 2)).fetch_Delete(UrlManager.getBasePath() + "/api/front/user/address/delete/" + address.getString("id"));
         }
     }
 }

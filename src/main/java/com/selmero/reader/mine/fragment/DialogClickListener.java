@@ -35,7 +35,7 @@ public final class DialogClickListener implements OnDialogClickListener {
                 dialog.dismiss();
                 if (which == 1) {
                     JSONObject obj = new JSONObject();
-                    obj.put("id", fragment.certificate.getId());
+                    obj.put("id", fragment.unreceivedData.getId());
                     fragment.receiveCertificate(obj);
                 }
                 break;
@@ -49,8 +49,8 @@ public final class DialogClickListener implements OnDialogClickListener {
                     List<BasisFormsDTO> list = new ArrayList<>();
                     if (obj instanceof String) {
                         BasisFormsDTO basisFormsDTO = new BasisFormsDTO();
-                        basisFormsDTO.setId(sfragment.certificate.getBasisForms().get(0).getId());
-                        basisFormsDTO.setItemKey(sfragment.certificate.getBasisForms().get(0).getItemKey());
+                        basisFormsDTO.setId(sfragment.unreceivedData.getBasisForms().get(0).getId());
+                        basisFormsDTO.setItemKey(sfragment.unreceivedData.getBasisForms().get(0).getItemKey());
                         basisFormsDTO.setItemValue((String) obj);
                         list.add(basisFormsDTO);
                     }
@@ -60,25 +60,25 @@ public final class DialogClickListener implements OnDialogClickListener {
                         List<String> value = (List<String>) obj;
                         for (int i = 0; i < value.size(); i++) {
                             BasisFormsDTO basisFormsDTO = new BasisFormsDTO();
-                            basisFormsDTO.setId(sfragment.certificate.getBasisForms().get(i).getId());
-                            basisFormsDTO.setItemKey(sfragment.certificate.getBasisForms().get(i).getItemKey());
+                            basisFormsDTO.setId(sfragment.unreceivedData.getBasisForms().get(i).getId());
+                            basisFormsDTO.setItemKey(sfragment.unreceivedData.getBasisForms().get(i).getItemKey());
                             basisFormsDTO.setItemValue(value.get(i));
                             list.add(basisFormsDTO);
                         }
                     }
                     JSONObject obj2 = new JSONObject();
                     obj2.put("basisForms", list);
-                    obj2.put("id", sfragment.certificate.getId());
+                    obj2.put("id", sfragment.unreceivedData.getId());
                     sfragment.receiveCertificate(obj2);
                 }
                 break;
-            // The permission set depends on fromCamera; 1001 is the request code that the
+            // The permission set depends on isCamera; 1001 is the request code that the
             // permission result is matched against.
             default:
                 OperPictureFragment ofragment = (OperPictureFragment) this.fragment;
                 dialog.dismiss();
                 OperPicturePresenter presenter = (OperPicturePresenter) ofragment.getPresenter();
-                PermissionHelper.requestPermissionIfNeed(((OperPictureFragment) presenter.getView()).getActivity(), presenter.fromCamera ? presenter.cameraPermissions : presenter.albumPermissions, 1001, 1);
+                PermissionHelper.requestPermissionIfNeed(((OperPictureFragment) presenter.getView()).getActivity(), presenter.isCamera ? presenter.cameraPermissions : presenter.galleryPermissions, 1001, 1);
                 break;
         }
     }

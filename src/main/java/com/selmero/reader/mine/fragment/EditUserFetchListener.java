@@ -5,7 +5,7 @@ import com.selmero.reader.global.rely.PluginRely;
 import com.selmero.reader.model.bean.NetInfo;
 
 /**
- * Both outcomes clear pendingEdit and hide the progress dialog, so another edit can be started.
+ * Both outcomes clear params and hide the progress dialog, so another edit can be started.
  */
 public final class EditUserFetchListener extends Fetcher.OnFetchFinishListener<NetInfo<Boolean>>{
     public final EditUserFragment fragment;
@@ -17,19 +17,19 @@ public final class EditUserFetchListener extends Fetcher.OnFetchFinishListener<N
     public void showError(int e_code, String error) {
         fragment.hideProgressDialog();
         PluginRely.showToast(error);
-        fragment.pendingEdit = null;
-        EditUserFragment.onEditFailed(fragment);
+        fragment.params = null;
+        fragment.finishAfterUpload();
     }
 
     @Override
     public void showView(NetInfo<Boolean> info, boolean isCache) {
-        // openType 1 hands the edited info to the user home screen through a static field.
-        if (fragment.openType == 1) {
-            UserHomeNewFragment.pendingUserInfo = fragment.getEditedInfo();
+        // from 1 hands the edited info to the user home screen through a static field.
+        if (fragment.from == 1) {
+            UserHomeNewFragment.pendingUserInfo = fragment.ensureParams();
         }
         fragment.hideProgressDialog();
         PluginRely.showToast("修改成功");
-        fragment.pendingEdit = null;
-        EditUserFragment.onEditSucceeded(fragment);
+        fragment.params = null;
+        fragment.finishAfterUpload();
     }
 }

@@ -13,6 +13,7 @@ import com.selmero.reader.dao.UserDataManager;
 import com.selmero.reader.dao.bean.User;
 import com.selmero.reader.global.net.Fetcher;
 import com.selmero.reader.global.rely.PluginRely;
+import com.selmero.reader.mine.R;
 import com.selmero.reader.mine.fetcher.UploadIconFetcher;
 import com.selmero.reader.mine.fetcher.UploadUserFetcher;
 import com.selmero.reader.mine.presenter.EditUserPresenter;
@@ -27,16 +28,16 @@ import com.selmero.reader.ui.titlebar.TitleBar;
  * request when the user leaves; params stays null while nothing has changed.
  */
 public class EditUserFragment extends BaseFragment<EditUserPresenter> implements View.OnClickListener {
-    private ItemLayout2 avatarItem, nickNameItem, sexItem,
+    public ItemLayout2 avatarItem, nickNameItem, sexItem,
             addressItem, descItem, readerAccountItem;
     private User user;
-    private JSONObject params;
+    public JSONObject params;
     /**
      * Static and shared across instances, so an address chosen elsewhere survives until cleared;
      * when non-empty it takes precedence over the stored user address on display.
      */
     public static StringBuilder selectedAddress = new StringBuilder();
-    private int from;
+    public int from;
 
     public EditUserFragment() {
         setPresenter(new EditUserPresenter(this));
@@ -48,14 +49,14 @@ public class EditUserFragment extends BaseFragment<EditUserPresenter> implements
         Bundle arguments = getArguments();
         if (arguments != null) {
             // A value of 1 makes a successful save hand the submitted fields to
-            // UserHomeNewFragment.editedUserInfo.
+            // UserHomeNewFragment.pendingUserInfo.
             from = arguments.getInt("from", 0);
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2013659145, null);
+        return inflater.inflate(R.layout.fragment_edit_user_layout, null);
     }
 
     @Override
@@ -148,6 +149,14 @@ public class EditUserFragment extends BaseFragment<EditUserPresenter> implements
     }
 
     /**
+     * Closes the screen after an upload has ended, bypassing this class's finish so the upload is
+     * not started again.
+     */
+    public final void finishAfterUpload() {
+        super.finish();
+    }
+
+    /**
      * Collects changed fields into params and reports whether anything is pending. Empty values
      * are skipped, so a field can never be cleared to empty here. Sex and avatar are added
      * elsewhere when chosen, so they count as pending even without a text change.
@@ -188,7 +197,7 @@ public class EditUserFragment extends BaseFragment<EditUserPresenter> implements
                 // Must run before params is reset to null below, or ensureParams would hand over a
                 // fresh empty object.
                 if (from == 1) {
-                    UserHomeNewFragment.editedUserInfo = ensureParams();
+                    UserHomeNewFragment.pendingUserInfo = ensureParams();
                 }
                 hideProgressDialog();
                 PluginRely.showToast("修改成功");
@@ -217,7 +226,7 @@ public class EditUserFragment extends BaseFragment<EditUserPresenter> implements
             if (PluginRely.isIReader()) {
                 return;
             }
-            mPresenter.selectAvatar();
+            mPresenter.openPictureCrop();
 
         } else if (id == R.id.sex_item) {
             showSexDialog();
@@ -227,7 +236,7 @@ public class EditUserFragment extends BaseFragment<EditUserPresenter> implements
 
     private void showSexDialog() {
         // Both options share one row height so the two rows match.
-        int textHeight = getResources().getDimensionPixelSize(2013462618);
+        int textHeight = getResources().getDimensionPixelSize(R.dimen.dp_54);
         BottomLineDialog sexDialog = new BottomLineDialog(getContext());
         sexDialog.setTitle(new BottomLineDialog.TextInfo()
                 .setTextHeight(textHeight)
@@ -260,7 +269,7 @@ public class EditUserFragment extends BaseFragment<EditUserPresenter> implements
      * Lazily creates the pending-edit object; refreshUser relies on params being null exactly when
      * nothing was changed.
      */
-    private JSONObject ensureParams() {
+    public JSONObject ensureParams() {
         if (this.params == null) {
             this.params = new JSONObject();
         }

@@ -41,7 +41,7 @@ public final class ErrorLayoutListener implements ViewTreeObserver.OnGlobalLayou
         // remaining space.
         module.setItemHeight(Device.DisplayRealHeight() - headerHeight);
         modules.add(module);
-        fragment.adapter.list = modules;
+        fragment.adapter.modules = modules;
         fragment.recyclerView.notifyDataSetChanged();
         fragment.iconView.setVisibility(8);
     }

@@ -31,11 +31,12 @@ public final class FeedbackBookFetchListener extends Fetcher.OnFetchFinishListen
     }
 
     @Override
-    public final void showView(Object obj, boolean fromCache) {
+    public final void showView(NetInfo<Object> obj, boolean fromCache) {
         // The response data is shown as the subscriber count, for example "已订阅3人".
         PluginRely.showToast("已订阅" + String.valueOf(((NetInfo) obj).getData()) + "人");
         BaseFragment baseFragment = this.fragment;
-        baseFragment.setResult(this.fragment.getResultCode());
+        // -1 is Activity.RESULT_OK.
+        baseFragment.setResult(-1);
         baseFragment.hideProgressDialog();
         User currentUser = UserDataManager.getInstance().getCurrentUser();
         if (currentUser != null) {

@@ -206,7 +206,7 @@ public class FeedbackBookFragment extends BaseFragment<FragmentPresenter<Feedbac
             return;
         }
         List<PickerItem> options1Items = new ArrayList<>();
-        List<List<PickerItem>> options2Items = new ArrayList<>();
+        ArrayList<List<PickerItem>> options2Items = new ArrayList<>();
         for (int i = 0; i < careerList.size(); i++){
             JSONObject pre = careerList.get(i);
             options1Items.add(new PickerItem(pre));

@@ -23,7 +23,7 @@ public final class FeedbackOptionsSelectListener implements OnOptionsSelectListe
     }
 
     public final void onOptionsSelect(int options1, int options2, int options3, View view) {
-        String pickerViewText = ((FeedbackBookFragment.CareerItem) ((List) this.careerGroups.get(options1)).get(options2)).getPickerViewText();
+        String pickerViewText = ((PickerItem) ((List) this.careerGroups.get(options1)).get(options2)).getPickerViewText();
         // The name is stored on the fragment so the submit step can send it along with the
         // feedback.
         this.fragment.careerName = pickerViewText;

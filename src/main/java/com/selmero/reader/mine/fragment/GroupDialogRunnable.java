@@ -23,11 +23,11 @@ public final class GroupDialogRunnable implements Runnable{
                 .setContent("请选择分组后操作！");
         // The dialog is stored on the fragment before it is shown, so later code can reach the
         // same instance.
-        fragment.groupDialog = dialog.setOutside(type == 2)
+        fragment.userGroupDialog = dialog.setOutside(type == 2)
                 .left(new VisibilityFunction(type))
                 .setLeft("取消")
                 .setRight("分组")
                 .setOnDialogClickListener(new DialogClickListener2(fragment, type));
-        ((BaseDialog) fragment.groupDialog).show();
+        ((BaseDialog) fragment.userGroupDialog).show();
     }
 }

@@ -14,7 +14,7 @@ public final class ImportEditorActionListener implements TextView.OnEditorAction
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // 2 is EditorInfo.IME_ACTION_GO
         if (actionId == 2) {
-            this.fragment.startImport();
+            this.fragment.submit();
         }
         // Returning false lets the system go on with its default handling of the action.
         return false;

@@ -23,8 +23,8 @@ public final class ImportTextWatcher implements TextWatcher {
      */
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        String text = fragment.editText.getText().toString();
-        fragment.clearView.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
+        String text = fragment.inputEdit.getText().toString();
+        fragment.clearContainer.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.selmero.reader.mine.R;
 import com.selmero.reader.mine.model.GroupInfo;
 import com.selmero.reader.mine.presenter.PresenterJsonParser;
 import com.selmero.reader.mine.presenter.SettingItemPresenter;
-import com.selmero.reader.mine.presenter.SubscribeOnPresenter;
+import com.selmero.reader.mine.presenter.SubscribeListPresenter;
 import com.selmero.reader.mine.presenter.UnsubscribeFetchListener;
 import com.selmero.reader.mine.ui.view.ItemLayout2;
 import com.selmero.reader.model.bean.BookDetailsTwo;
@@ -60,7 +60,7 @@ public final class ItemClickListener implements View.OnClickListener{
             case 1:
                 // Mode 1: copies the clicked item's label into the edit field and puts the caret
                 // at its end, keeps the tenant in the field's tag, then binds that tenant.
-                SettingItemPresenter presenter = (SettingItemPresenter) SettingItemFragment.presenterOf(((TenantListAdapter) target).fragment);
+                SettingItemPresenter presenter = (SettingItemPresenter) ((TenantAdapter) target).fragment.getPresenter();
                 ((EditText) argument).setTag(v.getTag());
                 ((EditText) argument).setText(((ItemLayout2) v).getLeftText());
                 ((EditText) argument).setSelection(((ItemLayout2) v).getLeftText().length());
@@ -139,7 +139,7 @@ public final class ItemClickListener implements View.OnClickListener{
             case 6:
                 // Mode 6: sends the ids of every book in the presenter as a JSON array to the
                 // unsubscribe endpoint; an empty list sends an empty array.
-                SubscribeOnPresenter presenter1 = (SubscribeOnPresenter) target;
+                SubscribeListPresenter presenter1 = (SubscribeListPresenter) target;
                 ((BottomLineDialog) argument).dismiss();
                 ((CommonListFragment) presenter1.getView()).showProgressDialog("取消订阅中...");
                 List<String> array = new ArrayList<>();

@@ -121,6 +121,21 @@ public class ManagerSettingFragment extends BaseFragment<ManagerSettingPresenter
     }
 
     /**
+     * Asks whether to import from the USB storage that was just inserted; the dialog is kept in
+     * confirmDialog so that removing the storage can close it.
+     */
+    public final void showConfirmDialog(Uri uri) {
+        CenterCommentDialog dialog = new CenterCommentDialog(getContext());
+        dialog.setTitle("提示")
+                .setContent("检测到USB设备插入，是否导入本地图书")
+                .setLeft("取消")
+                .setRight("导入")
+                .setOnDialogClickListener(new ImportConfirmListener(this, uri, 0));
+        confirmDialog = dialog;
+        dialog.show();
+    }
+
+    /**
      * If a built-in book update is running, the user must agree to interrupt it before importing;
      * otherwise the import starts at once.
      */

@@ -365,7 +365,7 @@ public class MedalFragment extends CeilingBaseFragment<MedalPresenter> {
     }
 
     public static void openDetail(MedalFragment fragment, MedalDetailFragment badgeDetailFragment) {
-        fragment.startFragment(badgeDetailFragment);
+        fragment.getCustomFragmentManager().startFragment(badgeDetailFragment);
     }
 
     /**

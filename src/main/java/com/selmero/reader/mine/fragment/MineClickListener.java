@@ -63,7 +63,7 @@ public final class MineClickListener implements View.OnClickListener {
                                         .put("enrollment", fragment.schoolInTimeItem.getRightTxt().equals("请选择") ? "" : fragment.schoolInTimeItem.getRightTxt())
                                         .toString()
                         ).setOnFetchListener(new SchoolSubmitListener(fragment, name))
-                        .build(new EditSchoolCallback(fragment, 1))
+                        .build(new SchoolInfoParser(fragment, 1))
                         .fetch_Post(UrlManager.getBasePath() + "/api/front/user/school");
             }
             break;
@@ -103,7 +103,7 @@ public final class MineClickListener implements View.OnClickListener {
             }
                 break;
             case 13:
-                ((PointsPresenter) PointsFragment.getPresenter(((ErrorLayoutListener) target).fragment)).loadTasks();
+                ((PointsPresenter) PointsFragment.presenterOf(((ErrorLayoutListener) target).fragment)).loadTasks();
                 break;
             case 14:
                 ((PointsRuleFragment) target).finish();
@@ -132,7 +132,7 @@ public final class MineClickListener implements View.OnClickListener {
             case 22: {
                 // The edit page opens only on non-pad devices and only when the "meta_mine/edit"
                 // permission is neither hidden nor refused; otherwise the click does nothing.
-                OldUserHomePresenter presenter = (OldUserHomePresenter) UserHomeFragment.getPresenter(((EditUserMenu) target).fragment);
+                OldUserHomePresenter presenter = (OldUserHomePresenter) UserHomeFragment.presenterOf(((EditUserMenu) target).fragment);
                 if (!PluginRely.isPad() && !AccountPermissionManager.getInstance().hide("meta_mine/edit", false)
                         && AccountPermissionManager.getInstance().runFunction("meta_mine/edit")) {
                     ((UserHomeFragment) presenter.getView()).getCustomFragmentManager()
@@ -146,15 +146,12 @@ public final class MineClickListener implements View.OnClickListener {
             case 24:
                 ((VpListFragment) target).finish();
                 break;
-            // The first item's edit() toggles the editing state and returns the new label choice;
-            // an empty list leaves onOff true, so the label reads "编辑".
+            // The first page's edit() toggles the editing state and returns the new label choice;
+            // with no page onOff is true, so the label reads "编辑".
             case 25:
                 EditMenu editMenu = (EditMenu) target;
-                boolean onOff = true;
-                if (!editMenu.fragment.adapter.items.isEmpty()) {
-                    onOff = ((mineadapter.EditableItem) editMenu.fragment.adapter.items.get(0)).edit();
-                }
-                editMenu.fragment.tipText.setText(onOff ? "编辑" : "取消");
+                boolean onOff = editMenu.fragment.adapter.isPageReady();
+                editMenu.fragment.menuText.setText(onOff ? "编辑" : "取消");
                 break;
             // Every kind above 25 lands here: the web view steps back through its history first
             // and the fragment closes only when no history is left.

@@ -43,9 +43,9 @@ import com.selmero.reader.util.Util;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import adapter.MineItemAdapter;
+import mine3.MineItemAdapter;
+import mine8.StyledTypefaceSpan;
 import service.ServiceHolder;
-import span.NumberTypefaceSpan;
 
 /**
  * Profile screen: a header, fixed list rows and three grids (reading, number, system) rebuilt from
@@ -53,7 +53,7 @@ import span.NumberTypefaceSpan;
  */
 public class MineFragment extends BaseFragment<MinePresenter>
         implements View.OnClickListener,
-        MineHeadView.OnHeadClickListener,
+        MineHeadView.HeadClickListener,
         OnItemClickListener<MineItemInfo>
 {
 
@@ -170,7 +170,7 @@ public class MineFragment extends BaseFragment<MinePresenter>
                 PluginRely.jump("帮助反馈", 104, null);
                 break;
             case "meta_mine/subscribe":
-                mPresenter.openSubscribe();
+                mPresenter.openSubscriptions();
                 break;
             case "meta_mine/instructions":
                 Intent intent = new Intent();
@@ -178,10 +178,10 @@ public class MineFragment extends BaseFragment<MinePresenter>
                 PluginRely.jump(114, intent);
                 break;
             case "mine_system":
-                mPresenter.openSystemSetting();
+                mPresenter.openSettings();
                 break;
             case "meta_mine/rank":
-                mPresenter.openReadRank();
+                mPresenter.openRanking();
                 break;
             case "meta_mine/statics":
                 // Statistics and activity entries open only if runFunction allows them; otherwise
@@ -258,17 +258,17 @@ public class MineFragment extends BaseFragment<MinePresenter>
                 String userDesc = TextUtils.isEmpty(userSign) ?
                         (!AccountPermissionManager.getInstance().hide("meta_mine/edit", false) ? "写下你的个性签名吧" : "") : userSign;
                 headView.setDesc(userDesc);
-                headView.editView.setVisibility(!AccountPermissionManager.getInstance().hide("meta_mine/edit", false) ? View.VISIBLE : View.GONE);
+                headView.endIcon.setVisibility(!AccountPermissionManager.getInstance().hide("meta_mine/edit", false) ? View.VISIBLE : View.GONE);
             } else {
                 headView.setTitle("登录/注册");
                 headView.setDesc("登录后可体验更多功能");
-                headView.editView.setVisibility(View.GONE);
+                headView.endIcon.setVisibility(View.GONE);
             }
         } else {
             GlideLoader.setCoverCircle(headView.getAvatar(), "");
             headView.setTitle("登录/注册");
             headView.setDesc("登录后可体验更多功能");
-            headView.editView.setVisibility(View.GONE);
+            headView.endIcon.setVisibility(View.GONE);
         }
     }
 
@@ -362,7 +362,7 @@ public class MineFragment extends BaseFragment<MinePresenter>
 
                     String explain = stringBuilder.toString();
                     SpannableStringBuilder ss = new SpannableStringBuilder(explain);
-                    ss.setSpan(new NumberTypefaceSpan(FontManager.getNumTypeface(getResources())), 2, k, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//设置字体
+                    ss.setSpan(new StyledTypefaceSpan(FontManager.getNumTypeface(getResources())), 2, k, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//设置字体
                     ss.setSpan(new AbsoluteSizeSpan(28, true), 2, k, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//设置字体大小（true表示按照sp单位来）
                     ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.text_one_level_color)), 2, k, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//设置字体颜色
 
@@ -454,11 +454,11 @@ public class MineFragment extends BaseFragment<MinePresenter>
     public final void handleUserGroupAction(int type) {
         switch (type) {
             case 1:
-                mPresenter.onHeadClick();
+                mPresenter.openUserHome();
                 break;
             case 2:
             case 3:
-                mPresenter.onHeadEditClick();
+                mPresenter.openEditUser();
                 break;
             default:
                 break;
@@ -488,21 +488,21 @@ public class MineFragment extends BaseFragment<MinePresenter>
             return;
         }
         if (v == messageItem) {
-            mPresenter.openMessage();
+            mPresenter.openUserMessages();
         } else if (v == downloadItem) {
-            mPresenter.openDownload();
+            mPresenter.openDownloadList();
         } else if (v == noteItem) {
-            mPresenter.openNote();
+            mPresenter.openReadNotes();
         } else if (v == recordItem) {
-            mPresenter.openReadRecord();
+            mPresenter.openReadingRecord();
         } else if (v == tenantItem) {
-            mPresenter.openTenant();
+            mPresenter.openTenantList();
         } else if (v == readGroupItem) {
             Intent intent = new Intent();
             intent.putExtra("href","meta_sdk/item2");
             PluginRely.jump(30, intent);
         } else if (v == vipItem) {
-            mPresenter.openVip();
+            mPresenter.openVipRecharge();
         }
     }
 

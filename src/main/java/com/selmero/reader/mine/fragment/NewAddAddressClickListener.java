@@ -29,7 +29,7 @@ public final class NewAddAddressClickListener implements View.OnClickListener {
             case 0:
                 // Name, phone and detail address are checked in that order, and the first empty
                 // one stops the save with its toast.
-                NewAddAddressFragment.showAreaPicker(this.fragment);
+                NewAddAddressFragment.forwardToPresenter(this.fragment);
                 return;
             case 1:
                 String realName = this.fragment.nameItem.getEditTxt();

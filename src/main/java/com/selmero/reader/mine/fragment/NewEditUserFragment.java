@@ -105,7 +105,7 @@ public class NewEditUserFragment extends BaseFragment<EditUserPresenter2> implem
         registerTimeItem = view.findViewById(R.id.item_register_time);
         titleBar.setImmersive(true);
         titleBar.setNavigationIconDefault();
-        titleBar.setNavigationOnClickListener(new NavigationClickListener(this, 9));
+        titleBar.setNavigationOnClickListener(new MineClickListener(this, 9));
         titleBar.setTitleCenter("编辑资料");
         avatarView.setOnClickListener(this);
         readAccountItem.setOnClickListener(this);

@@ -18,10 +18,10 @@ public final class OperPictureClickListener implements View.OnClickListener{
     public final void onClick(View v) {
         switch (kind){
             case 0:
-                OperPictureFragment.takePhoto(fragment);
+                fragment.onCameraClick(v);
                 break;
             default:
-                OperPictureFragment.choosePhoto(fragment);
+                fragment.onAlbumClick(v);
                 break;
         }
     }

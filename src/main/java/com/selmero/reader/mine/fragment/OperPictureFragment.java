@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.selmero.reader.mine.R;
 import com.selmero.reader.mine.presenter.OperPicturePresenter;
 import com.selmero.reader.mvp.BaseFragment;
 import com.selmero.reader.ui.dialog.BaseDialog;
@@ -48,7 +49,7 @@ public class OperPictureFragment extends BaseFragment<OperPicturePresenter> {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2013659199, null);
+        return inflater.inflate(R.layout.oper_picture_layout, null);
     }
 
     @Override
@@ -78,7 +79,7 @@ public class OperPictureFragment extends BaseFragment<OperPicturePresenter> {
 
     private void showPicker() {
         if (sourceType == 0) {
-            int height = getResources().getDimensionPixelSize(2013462618);
+            int height = getResources().getDimensionPixelSize(R.dimen.dp_54);
             if (pickerDialog == null) {
                 pickerDialog = new BottomLineDialog(getContext());
                 pickerDialog.setTitle(new BottomLineDialog.TextInfo()
@@ -97,31 +98,31 @@ public class OperPictureFragment extends BaseFragment<OperPicturePresenter> {
         } else if (sourceType == 1) {//相册
             // No chooser dialog is shown in these modes, so closing must not be blocked.
             closeAllowed = true;
-            mPresenter.setCamera(false);
-            mPresenter.startPick();
+            mPresenter.isCamera = false;
+            mPresenter.requestPermissions();
         } else if (sourceType == 2) {//照相
             closeAllowed = true;
-            mPresenter.setCamera(true);
-            mPresenter.startPick();
+            mPresenter.isCamera = true;
+            mPresenter.requestPermissions();
         }
     }
 
 
-    private void onCameraClick(View v) {
+    void onCameraClick(View v) {
         // The dismiss triggers onPickerDismiss, and through it finish, which uses up the
         // closeAllowed flag. If closeAllowed were set to false after this dismiss, the next real
         // finish would be swallowed.
         pickerDialog.dismiss();
         closeAllowed = false;
-        mPresenter.setCamera(true);
-        mPresenter.startPick();
+        mPresenter.isCamera = true;
+        mPresenter.requestPermissions();
     }
 
-    private void onAlbumClick(View v) {
+    void onAlbumClick(View v) {
         pickerDialog.dismiss();
         closeAllowed = false;
-        mPresenter.setCamera(false);
-        mPresenter.startPick();
+        mPresenter.isCamera = false;
+        mPresenter.requestPermissions();
     }
 
     private void onPickerDismiss(DialogInterface dialog) {

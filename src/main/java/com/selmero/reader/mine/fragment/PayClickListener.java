@@ -16,7 +16,7 @@ public final class PayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!fragment.agreed) {
+        if (!fragment.isAgree) {
             PluginRely.showToast("请同意协议后支付！");
             return;
         }

@@ -78,7 +78,7 @@ public class PointsDetailsFragment extends BaseFragment<MinePresenter2> {
         //2.绑定事件
         titleBar.setImmersive(true);
         titleBar.setNavigationIconDefault();
-        titleBar.setNavigationOnClickListener(new NavigationClickListener(this, 10));
+        titleBar.setNavigationOnClickListener(new MineClickListener(this, 10));
         titleBar.setTitleCenter("积分明细");
         titleBar.setTitleColor(Color.WHITE);
 
@@ -238,7 +238,7 @@ public class PointsDetailsFragment extends BaseFragment<MinePresenter2> {
         }
 
         @Override
-        public final void showViews(NetInfo<PointsDetailsInfo> response, boolean fromCache) {
+        public final void showView(NetInfo<PointsDetailsInfo> response, boolean fromCache) {
             NetInfo<PointsDetailsInfo> netInfo = response;
 
             // A missing body or missing data ends paging; only a failure on the first page

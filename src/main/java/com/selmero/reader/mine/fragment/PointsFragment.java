@@ -67,7 +67,7 @@ public class PointsFragment extends BaseFragment<PointsPresenter> {
         if (action == 0) {
             PointsRuleFragment fragment1 = new PointsRuleFragment();
             fragment1.rule = fragment.pointsInfo.getRule();
-            fragment.startFragment(fragment1);
+            fragment.getCustomFragmentManager().startFragment(fragment1);
         }
         if (action == 1) {
             fragment.mPresenter.showPointsDetails();
@@ -91,9 +91,9 @@ public class PointsFragment extends BaseFragment<PointsPresenter> {
         //2.绑定事件
         titleBar.setImmersive(true);
         titleBar.setNavigationIconDefault();
-        titleBar.setNavigationOnClickListener(new NavigationClickListener(this, 11));
+        titleBar.setNavigationOnClickListener(new MineClickListener(this, 11));
         titleBar.setTitleCenter("我的积分");
-        titleBar.addMenu(new MenuClickListener2(this));
+        titleBar.addMenu(new PointsMenu(this));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new PointsAdapter();

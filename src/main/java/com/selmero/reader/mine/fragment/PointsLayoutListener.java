@@ -35,7 +35,7 @@ public final class PointsLayoutListener implements ViewTreeObserver.OnGlobalLayo
         // 1800 pixels.
         module.setItemHeight(Device.DisplayRealHeight() - headerHeight);
         modules.add(module);
-        fragment.adapter.list = modules;
+        fragment.adapter.modules = modules;
         fragment.recyclerView.notifyDataSetChanged();
         // 8 is View.GONE.
         fragment.iconView.setVisibility(8);

@@ -42,7 +42,7 @@ public class PointsRuleFragment extends BaseFragment<FragmentPresenter<PointsRul
         //2.绑定事件
         titleBar.setImmersive(true);
         titleBar.setNavigationIconDefault();
-        titleBar.setNavigationOnClickListener(new NavigationClickListener(this, 14));
+        titleBar.setNavigationOnClickListener(new MineClickListener(this, 14));
         titleBar.setTitleCenter("积分规则");
 
         // rule is rendered as Markdown into the content text view.

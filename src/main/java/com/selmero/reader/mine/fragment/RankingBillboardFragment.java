@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.selmero.reader.font.FontManager;
 import com.selmero.reader.global.rely.PluginRely;
 import com.selmero.reader.mine.R;
+import com.selmero.reader.mine.model.UserRankingBillboardInfo;
 import com.selmero.reader.mine.presenter.MinePresenter2;
 import com.selmero.reader.mine.presenter.RankingBillboardPresenter;
 import com.selmero.reader.model.bean.ChannelPage;
@@ -56,7 +57,7 @@ public class RankingBillboardFragment extends BaseFragment<MinePresenter2> {
         return inflater.inflate(R.layout.fragment_ranking_billboard_layout, null);
     }
 
-    public final RankingPageCallback pageCallback = new RankingPageCallback(this);
+    public final RankingBoardListener pageCallback = new RankingBoardListener(this);
 
     public TitleBar titleBar;
 
@@ -101,7 +102,7 @@ public class RankingBillboardFragment extends BaseFragment<MinePresenter2> {
 
         titleBar.setImmersive(true);
         titleBar.setNavigationIconDefault();
-        titleBar.setNavigationOnClickListener(new NavigationClickListener(this, 15));
+        titleBar.setNavigationOnClickListener(new MineClickListener(this, 15));
 
         if (dataType == 1) {
             tipsText.setVisibility(View.GONE);
@@ -144,12 +145,14 @@ public class RankingBillboardFragment extends BaseFragment<MinePresenter2> {
         }
     }
 
-    public interface ListCallback {}
+    public interface ListCallback {
+        void showRanking(int selectType, UserRankingBillboardInfo info);
+    }
 
     public static final class RankingPageAdapter extends PageAdapter {
         public final ListCallback callback;
 
-        public RankingPageAdapter(RankingBillboardFragment fragment, ArrayList<ChannelPage> channelList, RankingPageCallback callback) {
+        public RankingPageAdapter(RankingBillboardFragment fragment, ArrayList<ChannelPage> channelList, RankingBoardListener callback) {
             super(fragment, channelList);
             this.callback = callback;
         }
@@ -163,11 +166,11 @@ public class RankingBillboardFragment extends BaseFragment<MinePresenter2> {
             Bundle bundle = new Bundle();
             bundle.putBoolean("isShowTitle", false);
             bundle.putInt("index", position);
-            bundle.putInt("dataType", getChannelList().get(position).type2);
+            bundle.putInt("dataType", getChannelList().get(position).type);
             // For type 0 the pageTag mapping is the reverse of the tab titles: position 0, titled
             // weekly, gets "monthRanking" and position 1 gets "weekRanking". For type 1 the
             // mapping matches (0 to monthly, 1 to yearly).
-            if (getChannelList().get(position).type2 == 0) {
+            if (getChannelList().get(position).type == 0) {
                 bundle.putString("pageTag", position == 0 ? "monthRanking" : "weekRanking");
             } else {
                 bundle.putString("pageTag", position == 0 ? "monthRanking" : "yearRanking");

@@ -22,17 +22,16 @@ public final class SchoolInfoParser implements Function<String, NetInfo<?>> {
 
     @Override
     public final NetInfo<?> apply(String text) {
-        // Mode 0 parses as SchoolView; any other value, not only 1, falls through to SchoolEdit.
+        // Mode 0 parses as NetInfo<JSONObject>; any other value, not only 1, falls through to
+        // NetInfo<Object>.
         switch (i) {
             case 0: {
                 EditSchoolFragment fragment = this.fragment;
-                // The target type is an inner class, so it needs an instance of the enclosing
-                // fragment to be created.
-                return (NetInfo<?>) JSONObject.parseObject(text, fragment.new SchoolView(), new Feature[0]);
+                return (NetInfo<?>) JSONObject.parseObject(text, new EditSchoolFragment$2(fragment), new Feature[0]);
             }
             default: {
                 EditSchoolFragment fragment = this.fragment;
-                return (NetInfo<?>) JSONObject.parseObject(text, fragment.new SchoolEdit(), new Feature[0]);
+                return (NetInfo<?>) JSONObject.parseObject(text, new EditSchoolFragment$4(fragment), new Feature[0]);
             }
         }
     }

@@ -37,7 +37,7 @@ public final class SearchTextWatcher implements TextWatcher {
         if (TextUtils.isEmpty(editText.getText().toString())) {
             // 8 is View.GONE.
             relativeLayout.setVisibility(8);
-            ((BaseRecordPresenter) VerticalListFragment.getPresenter(fragment)).resetSearch();
+            ((BaseRecordPresenter) VerticalListFragment.presenterOf(fragment)).showAllTenants();
             return;
         }
         // 0 is View.VISIBLE. Typing does not start a search here; only emptying the box resets it.

@@ -10,9 +10,9 @@ import android.widget.EditText;
 import com.selmero.reader.global.net.Fetcher;
 import com.selmero.reader.global.net.model.CacheMode;
 import com.selmero.reader.global.net.path.UrlManager;
-import com.selmero.reader.mine.presenter.PresenterFetchListener;
 import com.selmero.reader.mine.presenter.SettingItemPresenter;
-import com.selmero.reader.mine.presenter.TenantSearchListener;
+import com.selmero.reader.mine.presenter.SettingNetInfoParser;
+import com.selmero.reader.mine.presenter.TenantListCallback;
 import com.selmero.reader.ui.widget.IconView;
 import com.selmero.reader.ui.widget.SuperRecycleView;
 
@@ -60,13 +60,13 @@ public final class SearchTextWatcher2 implements TextWatcher {
         this.button.setSelected(true);
         // Only search while the text was typed, not set from a picked tenant
         if (this.editText.getTag() == null) {
-            SettingItemPresenter presenter = (SettingItemPresenter) SettingItemFragment.searchPresenter(this.fragment);
+            SettingItemPresenter presenter = (SettingItemPresenter) this.fragment.getPresenter();
             String name = s.toString().trim();
             // The search uses NET_ONLY so that results always reflect the current query and no
             // cached list is shown.
             new Fetcher.Build().setCacheType(CacheMode.NET_ONLY).setParams("name", name)
-                    .setOnFetchListener(new TenantSearchListener(presenter))
-                    .build(new PresenterFetchListener(presenter, 2))
+                    .setOnFetchListener(new TenantListCallback(presenter))
+                    .build(new SettingNetInfoParser(presenter, 2))
                     .fetch_Get(UrlManager.getBasePath() + "/api/front/search/tenant");
         }
     }

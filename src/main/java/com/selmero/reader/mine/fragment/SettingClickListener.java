@@ -19,7 +19,7 @@ public final class SettingClickListener implements View.OnClickListener {
         if (this.flag == 0) {
             this.fragment.finish();
         } else {
-            SettingFragment.onActionClick(this.fragment);
+            SettingFragment.performLogOut(this.fragment);
         }
     }
 

@@ -11,19 +11,19 @@ import com.selmero.reader.dao.AccountPermissionManager;
 import com.selmero.reader.global.pool.ThreadPoolByFIFOQueue;
 import com.selmero.reader.global.rely.PluginRely;
 import com.selmero.reader.mine.R;
-import com.selmero.reader.mine.presenter.LogOutCallback;
-import com.selmero.reader.mine.presenter.MineConstants;
-import com.selmero.reader.mine.presenter.PresenterTask;
+import com.selmero.reader.mine.presenter.LogoutFetchListener;
+import com.selmero.reader.mine.presenter.SettingCacheTask;
+import com.selmero.reader.mine.presenter.SettingPresenter;
 import com.selmero.reader.mine.ui.view.ItemLayout;
 import com.selmero.reader.mvp.BaseFragment;
 import com.selmero.reader.ui.titlebar.TitleBar;
 
-import mine7.LogoutDialog;
+import mine7.ExitDialog;
 
 /**
  * @description : 设置
  */
-public class SettingFragment extends BaseFragment<MineConstants> implements View.OnClickListener {
+public class SettingFragment extends BaseFragment<SettingPresenter> implements View.OnClickListener {
 
     public View rootView;
     public TitleBar titleBar;
@@ -37,7 +37,7 @@ public class SettingFragment extends BaseFragment<MineConstants> implements View
     public Button clearLoadButton; //退出登录
 
     public SettingFragment() {
-        setPresenter(new MineConstants(this));
+        setPresenter(new SettingPresenter(this));
     }
 
     @Override
@@ -115,24 +115,24 @@ public class SettingFragment extends BaseFragment<MineConstants> implements View
         // Listeners are compared by identity against the cached fields, which works only because
         // the views are never re-inflated.
         if (v == accountSafeItem) {
-            // Each item opens only if runFunction grants it. The numbers passed to openSettingPage
+            // Each item opens only if runFunction grants it. The numbers passed to openSettingItem
             // pick the page, and these ones skip 1.
             if (AccountPermissionManager.getInstance().runFunction("meta_mine/settings/account")) {
-                mPresenter.openSettingPage(0);
+                mPresenter.openSettingItem(0);
             }
         } else if (v == messageNotifyItem) {
             if (AccountPermissionManager.getInstance().runFunction("meta_mine/settings/msg")) {
                 //消息通知
-                mPresenter.openSettingPage(2);
+                mPresenter.openSettingItem(2);
             }
         } else if (v == privateSettingItem) {
             if (AccountPermissionManager.getInstance().runFunction("meta_mine/setting/private")) {
-                mPresenter.openSettingPage(3);
+                mPresenter.openSettingItem(3);
             }
         } else if (v == cleanCacheItem) {
             //清除缓存
             mPresenter.getView().showProgressDialog(null);
-            ThreadPoolByFIFOQueue.submit(new PresenterTask(mPresenter, 1));
+            ThreadPoolByFIFOQueue.submit(new SettingCacheTask(mPresenter, 1));
         } else if (v == evaluateItem) {
             //评价
             PluginRely.jump("评价", 105, null);
@@ -141,18 +141,18 @@ public class SettingFragment extends BaseFragment<MineConstants> implements View
             mPresenter.openAbout();
         } else if (v == clearLoadButton) {
             //退出登录
-            new LogoutDialog(getContext(), new SettingFragmentListener(this, 1)).show();
+            new ExitDialog(getContext(), new SettingClickListener(this, 1)).show();
         }
     }
 
     /**
      * This is static and takes the fragment, so it can be called back from outside, such as from
-     * SettingFragmentListener, after the logout dialog is confirmed. The progress dialog is shown
-     * before logOut starts, and LogOutCallback gets the presenter.
+     * SettingClickListener, after the logout dialog is confirmed. The progress dialog is shown
+     * before logOut starts, and LogoutFetchListener gets the presenter.
      */
     public static void performLogOut(SettingFragment fragment) {
-        MineConstants mPresenter = fragment.mPresenter;
+        SettingPresenter mPresenter = fragment.mPresenter;
         mPresenter.getView().showProgressDialog(null);
-        Account.getInstance().logOut(new LogOutCallback(mPresenter));
+        Account.getInstance().logOut(new LogoutFetchListener(mPresenter));
     }
 }

@@ -32,8 +32,8 @@ import com.selmero.reader.data.external.UsbInsertionManager;
 import com.selmero.reader.fetcher.Config;
 import com.selmero.reader.global.rely.PluginRely;
 import com.selmero.reader.mine.R;
-import com.selmero.reader.mine.presenter.PresenterDialogListener;
 import com.selmero.reader.mine.presenter.SettingItemPresenter;
+import com.selmero.reader.mine.presenter.SettingItemPresenter$VisibilityUpdateListener;
 import com.selmero.reader.mine.presenter.UnbindWechatListener;
 import com.selmero.reader.mine.ui.view.ItemLayout;
 import com.selmero.reader.mine.ui.view.ItemLayout2;
@@ -74,7 +74,7 @@ public class SettingItemFragment extends BaseFragment<SettingItemPresenter> impl
     public SettingItemFragment() {
         SettingItemPresenter presenter = new SettingItemPresenter(this);
         presenter.isAutoTurn = true;
-        presenter.uploadCallback = new SettingItemPresenter.UploadCallback(presenter);
+        presenter.visibilityListener = new SettingItemPresenter$VisibilityUpdateListener(presenter);
         setPresenter(presenter);
     }
 
@@ -190,8 +190,8 @@ public class SettingItemFragment extends BaseFragment<SettingItemPresenter> impl
             View item0 = new ItemLayout(getContext());
             ((ItemLayout) item0).setTitle("行间距");
             item0.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemHeight));
-            ((ItemLayout) item0).d(15, null);
-            ((ItemLayout) item0).c(false);
+            ((ItemLayout) item0).showRadioGroup(15, null);
+            ((ItemLayout) item0).setShowDivider(false);
             item0.setBackgroundColor(itemBgColor);
             startFragmentLayout.addView(item0);
             items.add(item0);
@@ -303,7 +303,7 @@ public class SettingItemFragment extends BaseFragment<SettingItemPresenter> impl
             boolean isOpen = SmallDataManager.getInstance().getBoolean("sso");
             //屏保设置
             View item1 = createSwitchItem("屏保功能", isOpen, itemHeight, false);
-            ((ItemLayout) item1).e(isOpen, null, this);
+            ((ItemLayout) item1).showSwitch(isOpen, null, this);
             startFragmentLayout.addView(item1);
             items.add(item1);
 
@@ -460,7 +460,7 @@ public class SettingItemFragment extends BaseFragment<SettingItemPresenter> impl
                                 .setContent("是否确定解绑微信！")
                                 .setRight("解绑").setLeft("取消")
                                 .right(new UnbindWechatListener(mPresenter))
-                                .setOnDialogClickListener(new PresenterDialogListener(mPresenter, 1))
+                                .setOnDialogClickListener(new com.selmero.reader.mine.presenter.SettingItemClickListener(mPresenter, 1))
                                 .show();
                     } else {
                         PluginRely.wxAuthorization(mPresenter.getActivity());
@@ -568,7 +568,7 @@ public class SettingItemFragment extends BaseFragment<SettingItemPresenter> impl
             showProgressDialog("修改中");
             String key = (String) tag;
             SettingItemPresenter presenter = mPresenter;
-            SettingItemPresenter.UploadCallback callback = presenter.uploadCallback;
+            SettingItemPresenter$VisibilityUpdateListener callback = presenter.visibilityListener;
             // The key and value are kept on the presenter before uploading, so the callback can
             // tell which setting the result belongs to.
             presenter.configKey = key;
@@ -691,37 +691,37 @@ public class SettingItemFragment extends BaseFragment<SettingItemPresenter> impl
                         // Passing this registers the fragment as the radio listener. The initial
                         // build on screen 1 passed null, so no change events arrive before the
                         // first refresh.
-                        itemLayout.d(mPresenter.speedLevel, this);
+                        itemLayout.showRadioGroup(mPresenter.speedLevel, this);
                     }
 
                     //护眼模式
                     if (itemLayout.getTitle().equals("护眼模式")) {
-                        itemLayout.e(mPresenter.isBinding, "eyeCare", this);
+                        itemLayout.showSwitch(mPresenter.isBinding, "eyeCare", this);
                     }
 
                     //亮度条跟随系统
                     if (itemLayout.getTitle().equals("亮度调节跟随系统")) {
-                        itemLayout.e(mPresenter.isBindingWechat, "brightness", this);
+                        itemLayout.showSwitch(mPresenter.isBindingWechat, "brightness", this);
                     }
 
                     //阅读时屏幕常亮
                     if (itemLayout.getTitle().equals("阅读时屏幕常亮")) {
-                        itemLayout.e(mPresenter.isSyncing, "brightness", this);
+                        itemLayout.showSwitch(mPresenter.isSyncing, "brightness", this);
                     }
 
                     //全屏翻页
                     if (itemLayout.getTitle().equals("全屏翻页")) {
-                        itemLayout.e(mPresenter.isLoggingOff, "pageTurning", this);
+                        itemLayout.showSwitch(mPresenter.isLoggingOff, "pageTurning", this);
                     }
 
                     //阅读时隐藏时间与电量
                     if (itemLayout.getTitle().equals("阅读时隐藏时间与电量")) {
-                        itemLayout.e(mPresenter.isNetReady, "hideTimeElectric", this);
+                        itemLayout.showSwitch(mPresenter.isNetReady, "hideTimeElectric", this);
                     }
 
                     //隐藏他人批注
                     if (itemLayout.getTitle().equals("阅读时隐藏他人批注")) {
-                        itemLayout.e(mPresenter.isLocationEnabled, "hideReaderMark", this);
+                        itemLayout.showSwitch(mPresenter.isLocationEnabled, "hideReaderMark", this);
                     }
 
                 }
@@ -735,7 +735,7 @@ public class SettingItemFragment extends BaseFragment<SettingItemPresenter> impl
                         continue;
                     }
                     if (itemLayout.getTitle().equals("双列显示")) {
-                        itemLayout.e(mPresenter.isVibrateOn, "TwoColumnView", this);
+                        itemLayout.showSwitch(mPresenter.isVibrateOn, "TwoColumnView", this);
                     }
 
                 }
@@ -750,7 +750,7 @@ public class SettingItemFragment extends BaseFragment<SettingItemPresenter> impl
                     }
                     //运营活动通知
                     if (itemLayout.getTitle().equals("运营活动通知")) {
-                        itemLayout.e(mPresenter.isCertified, "operateActivityNotice", this);
+                        itemLayout.showSwitch(mPresenter.isCertified, "operateActivityNotice", this);
                     }
 
                 }
@@ -765,12 +765,12 @@ public class SettingItemFragment extends BaseFragment<SettingItemPresenter> impl
                     switch (itemLayout.getTitle()) {
                         //阅读排行榜匿名
                         case "阅读排行榜匿名":
-                            itemLayout.e(mPresenter.isNightMode, "rankSecret", this);
+                            itemLayout.showSwitch(mPresenter.isNightMode, "rankSecret", this);
                             break;
 
                         //个性化推荐
                         case "个性化推荐":
-                            itemLayout.e(mPresenter.isAutoTurn, "recommend", this);
+                            itemLayout.showSwitch(mPresenter.isAutoTurn, "recommend", this);
                             break;
 
                         case "发表笔记可见范围":
@@ -836,7 +836,7 @@ public class SettingItemFragment extends BaseFragment<SettingItemPresenter> impl
         item.setTitle(text);
         item.setDesc(desc);
         item.setNextIcon(resId);
-        item.c(divider);
+        item.setShowDivider(divider);
         item.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemHeight));
         item.setOnClickListener(this);
         item.setBackgroundColor(itemBgColor);
@@ -847,7 +847,7 @@ public class SettingItemFragment extends BaseFragment<SettingItemPresenter> impl
         ItemLayout item = new ItemLayout(getContext());
         item.setTitle(text);
         item.setDesc(desc);
-        item.c(divider);
+        item.setShowDivider(divider);
         item.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemHeight));
         item.setOnClickListener(this);
         item.setBackgroundColor(itemBgColor);
@@ -859,8 +859,8 @@ public class SettingItemFragment extends BaseFragment<SettingItemPresenter> impl
         item.setTitle(his3);
         // The title doubles as the switch key. Screen 6 overrides this later with a null key so
         // that it skips the upload path.
-        item.e(b, his3, null);
-        item.c(divider);
+        item.showSwitch(b, his3, null);
+        item.setShowDivider(divider);
         item.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemHeight));
         item.setBackgroundColor(itemBgColor);
         return item;

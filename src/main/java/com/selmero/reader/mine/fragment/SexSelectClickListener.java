@@ -26,12 +26,12 @@ public final class SexSelectClickListener implements View.OnClickListener{
                 fragment.sexItem.setRightText("男");
                 // The value is only stored locally here; it is sent later with the rest of the
                 // edited info.
-                fragment.getEditedInfo().put("userSex", 1);
+                fragment.ensureParams().put("userSex", 1);
                 break;
             default:
                 dialog.dismiss();
                 fragment.sexItem.setRightText("女");
-                fragment.getEditedInfo().put("userSex", 2);
+                fragment.ensureParams().put("userSex", 2);
         }
     }
 }

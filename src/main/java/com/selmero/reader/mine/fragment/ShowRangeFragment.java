@@ -62,11 +62,11 @@ public class ShowRangeFragment extends BaseFragment<FragmentPresenter<ShowRangeF
 
         // All five switches start on with an empty label and report back to this fragment, whose
         // onCheckedChanged leaves state unchanged.
-        bookShelfItem.setSwitch(true, "", this);
-        bookListItem.setSwitch(true, "", this);
-        certificateItem.setSwitch(true, "", this);
-        commentItem.setSwitch(true, "", this);
-        singItem.setSwitch(true, "", this);
+        bookShelfItem.showSwitch(true, "", this);
+        bookListItem.showSwitch(true, "", this);
+        certificateItem.showSwitch(true, "", this);
+        commentItem.showSwitch(true, "", this);
+        singItem.showSwitch(true, "", this);
 
         // super runs last, after the views are found and set up.
         super.onViewCreated(view, savedInstanceState);

@@ -31,7 +31,7 @@ public final class TenantAdapter extends RecyclerView.Adapter<SettingItemFragmen
 
     @Override
     public final int getItemCount() {
-        List<Tenant> tenants = ((SettingItemPresenter) SettingItemFragment.countPresenter(this.fragment)).tenants;
+        List<Tenant> tenants = ((SettingItemPresenter) this.fragment.getPresenter()).tenants;
         // A presenter that has not searched yet has a null list, which counts as empty here.
         if (tenants == null) {
             return 0;
@@ -41,7 +41,7 @@ public final class TenantAdapter extends RecyclerView.Adapter<SettingItemFragmen
 
     @Override
     public final void onBindViewHolder(SettingItemFragment.ItemHolder holder, int i) {
-        Tenant tenant = ((SettingItemPresenter) SettingItemFragment.bindPresenter(this.fragment)).tenants.get(i);
+        Tenant tenant = ((SettingItemPresenter) this.fragment.getPresenter()).tenants.get(i);
         ItemLayout2 itemLayout2 = holder.layout;
         // The tenant is stored as the row tag so that the click listener can find which one was
         // picked.
@@ -57,7 +57,7 @@ public final class TenantAdapter extends RecyclerView.Adapter<SettingItemFragmen
         if (showLine) {
             visibility = View.VISIBLE;
         }
-        itemLayout2.lineView.setVisibility(visibility);
+        itemLayout2.line.setVisibility(visibility);
     }
 
     @Override

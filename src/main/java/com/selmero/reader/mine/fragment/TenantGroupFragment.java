@@ -27,9 +27,9 @@ import com.selmero.reader.global.net.path.UrlManager;
 import com.selmero.reader.global.rely.PluginRely;
 import com.selmero.reader.mine.R;
 import com.selmero.reader.mine.model.GroupInfo;
-import com.selmero.reader.mine.presenter.BindGroupFetchListener;
+import com.selmero.reader.mine.presenter.TenantGroupFetchListener;
+import com.selmero.reader.mine.presenter.TenantGroupParseFunction;
 import com.selmero.reader.mine.presenter.TenantGroupPresenter;
-import com.selmero.reader.mine.presenter.TenantGroupResultCallback;
 import com.selmero.reader.mvp.BaseFragment;
 import com.selmero.reader.mvp.FragmentPresenter;
 import com.selmero.reader.ui.titlebar.TitleBar;
@@ -172,6 +172,26 @@ public class TenantGroupFragment extends BaseFragment<TenantGroupPresenter> {
     }
 
     /**
+     * Shows the root groups in the primary list, which becomes the active list that later levels
+     * slide over.
+     */
+    public final void showRootGroups(List<GroupInfo> groups) {
+        emptyView.handleEmptyView(0, null);
+        activeList = primaryList;
+        listAdapter = primaryAdapter;
+        primaryAdapter.groups = groups;
+        primaryAdapter.notifyDataSetChanged();
+    }
+
+    public final void showErrorMessage(String message) {
+        emptyView.handleEmptyView(-1, message);
+    }
+
+    public final void showEmptyMessage(String message) {
+        emptyView.handleEmptyView(-2, message);
+    }
+
+    /**
      * 选择某个组
      * 加载下级分组
      */
@@ -180,7 +200,7 @@ public class TenantGroupFragment extends BaseFragment<TenantGroupPresenter> {
 
         // Loading starts here and is hidden later by the listener; the group is passed along so
         // its children can be pushed once fetched.
-        fragment.mPresenter.loadChildGroups(groupInfo.getId(), new GroupInfoFetchListener(fragment, groupInfo));
+        fragment.mPresenter.loadGroups(groupInfo.getId(), new GroupInfoFetchListener(fragment, groupInfo));
     }
 
     public static FragmentPresenter presenterOf(TenantGroupFragment fragment) {
@@ -302,8 +322,8 @@ public class TenantGroupFragment extends BaseFragment<TenantGroupPresenter> {
             // Posts the chosen group's id; result type 1 tells the shared result callback this was
             // the bind request.
             new Fetcher.Build().setParams("groupId", groupInfo.getId())
-                    .setOnFetchListener(new BindGroupFetchListener(presenter))
-                    .build(new TenantGroupResultCallback(presenter, 1))
+                    .setOnFetchListener(new TenantGroupFetchListener(presenter))
+                    .build(new TenantGroupParseFunction(presenter, 1))
                     .fetch_Post(UrlManager.getBasePath() + "/api/front/user/bind/group");
         }
     }
@@ -365,6 +385,7 @@ public class TenantGroupFragment extends BaseFragment<TenantGroupPresenter> {
         public final IconView selectIcon;
         public GroupInfo currentInfo;
         public final GroupAdapter owner;
+        public final TenantGroupFragment fragment = TenantGroupFragment.this;
 
         GroupViewHolder(GroupAdapter groupAdapter, View itemView) {
             super(itemView);
@@ -374,7 +395,7 @@ public class TenantGroupFragment extends BaseFragment<TenantGroupPresenter> {
             selectIcon.setTextColor(PluginRely.getHighlightColor());
             // Row clicks go through a shared listener with action code 2; the holder keeps its
             // adapter and current item for that handler.
-            itemView.setOnClickListener(new ActionClickListener(this, itemView, 2));
+            itemView.setOnClickListener(new ItemClickListener(this, itemView, 2));
         }
 
         void update(List<GroupInfo> groups, int position) {

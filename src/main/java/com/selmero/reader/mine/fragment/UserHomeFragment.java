@@ -232,7 +232,7 @@ public class UserHomeFragment extends BaseFragment<OldUserHomePresenter> impleme
                 //关注
                 followView.setText(c);
 
-                List<ChannelPage> channelPageList = new ArrayList<>();
+                ArrayList<ChannelPage> channelPageList = new ArrayList<>();
                 stringBuilder.delete(0, stringBuilder.length());
                 stringBuilder.append("在读");
                 int readingProgressCount = businessBean.getReadingProgressCount();
@@ -284,7 +284,7 @@ public class UserHomeFragment extends BaseFragment<OldUserHomePresenter> impleme
                 String info = readerInfo.getMarkNumber() + "个想法 · " + readerInfo.getScribeNumber() + "条划线 · " + labelNumber + "个书签";
                 bookTimeView.setText(info);
 
-                List<ChannelPage> channelPageList = new ArrayList<>();
+                ArrayList<ChannelPage> channelPageList = new ArrayList<>();
                 channelPageList.add(new ChannelPage("划线", "6"));
                 channelPageList.add(new ChannelPage("想法", "7"));
                 channelPageList.add(new ChannelPage("书签", "8"));

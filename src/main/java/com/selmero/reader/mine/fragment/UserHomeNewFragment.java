@@ -14,8 +14,8 @@ import com.selmero.reader.global.rely.PluginRely;
 import com.selmero.reader.mine.R;
 import com.selmero.reader.mine.model.UserReaderInfo;
 import com.selmero.reader.mine.presenter.BaseCommentFragment;
+import com.selmero.reader.mine.presenter.CommentDeleteListener;
 import com.selmero.reader.mine.presenter.CommentPresenter;
-import com.selmero.reader.mine.presenter.LikeStarCallback;
 import com.selmero.reader.mine.presenter.UserHomePresenter;
 import com.selmero.reader.ui.dialog.ShareOrMoreDialog;
 import com.selmero.reader.ui.titlebar.TitleBar;
@@ -113,7 +113,7 @@ public class UserHomeNewFragment extends BaseCommentFragment<UserHomePresenter> 
                 boolean like = !commentLike.isLike();
                 int likePosition = (int) view.getTag();
                 ((BaseCommentFragment) mPresenter.getView()).showProgressDialog(null);
-                Comment.likeStar(noteId, 0L, 1, like, new LikeStarCallback(mPresenter, noteId, like, likePosition));
+                Comment.likeStar(noteId, 0L, 1, like, new CommentDeleteListener(mPresenter, noteId, like, likePosition));
                 break;
             case 100:
                 UserReaderInfo commentBook = (UserReaderInfo) data;

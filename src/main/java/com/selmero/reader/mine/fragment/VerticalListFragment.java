@@ -34,14 +34,14 @@ import com.selmero.reader.mine.model.UserReaderInfo;
 import com.selmero.reader.mine.presenter.BaseCommentFragment;
 import com.selmero.reader.mine.presenter.BaseRecordPresenter;
 import com.selmero.reader.mine.presenter.BookSignPresenter;
-import com.selmero.reader.mine.presenter.BoughtBookPresenter;
+import com.selmero.reader.mine.presenter.CataloguePresenter;
+import com.selmero.reader.mine.presenter.CommentDeleteListener;
 import com.selmero.reader.mine.presenter.CommentPresenter;
-import com.selmero.reader.mine.presenter.LikeStarListener;
 import com.selmero.reader.mine.presenter.MsgListPresenter;
 import com.selmero.reader.mine.presenter.ReaderRecordPresenter;
-import com.selmero.reader.mine.presenter.ResponseParser;
-import com.selmero.reader.mine.presenter.TenantPresenter;
-import com.selmero.reader.mine.presenter.UnbindTenantFetchListener;
+import com.selmero.reader.mine.presenter.PresenterJsonParser;
+import com.selmero.reader.mine.presenter.RemoveTenantListener;
+import com.selmero.reader.mine.presenter.UserTenantPresenter;
 import com.selmero.reader.model.bean.MsgInfo;
 import com.selmero.reader.mvp.FragmentPresenter;
 import com.selmero.reader.ui.dialog.CenterCommentDialog;
@@ -97,7 +97,7 @@ public class VerticalListFragment extends BaseCommentFragment<BaseRecordPresente
         // so the keyboard stays open.
         if (actionId == 3) {//IME_ACTION_SEARCH
             //触发 列表接口刷新
-            fragment.mPresenter.search(etSearch.getText().toString().trim());
+            fragment.mPresenter.filterTenants(etSearch.getText().toString().trim());
             // The keyboard is hidden only after the search request is issued, and the cursor is
             // hidden so the field stops looking focused until it is touched again.
             InputMethodManager imm = (InputMethodManager) fragment.getContext().getSystemService("input_method");
@@ -114,10 +114,10 @@ public class VerticalListFragment extends BaseCommentFragment<BaseRecordPresente
         ((VerticalListFragment) presenter.getView()).showProgressDialog(null);
         HashMap<String, String> map = new HashMap<>();
         // The server expects the tenant id as a string form parameter; the response is parsed with
-        // request code 4 and handled by UnbindTenantFetchListener.
+        // request code 4 and handled by RemoveTenantListener.
         map.put("tenantId", String.valueOf(tenant.getTenantId()));
-        new Fetcher.Build().setParams(map).setOnFetchListener(new UnbindTenantFetchListener(presenter, tenant))
-                .build(new ResponseParser(presenter, 4))
+        new Fetcher.Build().setParams(map).setOnFetchListener(new RemoveTenantListener(presenter, tenant))
+                .build(new PresenterJsonParser(presenter, 4))
                 .fetch_Post(UrlManager.getBasePath() + "/api/front/auth/unbind/tenant");
     }
 
@@ -140,9 +140,9 @@ public class VerticalListFragment extends BaseCommentFragment<BaseRecordPresente
         if (isNews) {
             VerticalListAdapter adapter = this.adapter;
             adapter.lastChapterId = null;
-            adapter.dataList = data;
+            adapter.items = data;
         } else {
-            this.adapter.dataList.addAll(data);
+            this.adapter.items.addAll(data);
         }
         // notifyMoreFinish(true) is also what refreshes the list after a data change, which is why
         // item clicks call it after marking a message read.
@@ -173,7 +173,7 @@ public class VerticalListFragment extends BaseCommentFragment<BaseRecordPresente
         // Request 888 with result 112 reloads from page 1. The same check is repeated in
         // onFragmentResult so both result routes refresh the list.
         if (requestCode == 888 && resultCode == 112) {
-            mPresenter.loadData(1);
+            mPresenter.onLoadState(1);
         }
     }
 
@@ -202,7 +202,7 @@ public class VerticalListFragment extends BaseCommentFragment<BaseRecordPresente
         }
         //初始化presenter
         BaseRecordPresenter presenter = null;
-        // Type 4 uses BoughtBookPresenter only for channel "0" and otherwise shares the sign
+        // Type 4 uses CataloguePresenter only for channel "0" and otherwise shares the sign
         // presenter with type 3.
         if (type == 0) {
             presenter = new ReaderRecordPresenter(this);
@@ -211,9 +211,9 @@ public class VerticalListFragment extends BaseCommentFragment<BaseRecordPresente
         } else if (type == 3) {
             presenter = new BookSignPresenter(this);
         } else if (type == 4) {
-            presenter = "0".equals(channel) ? new BoughtBookPresenter(this) : new BookSignPresenter(this);
+            presenter = "0".equals(channel) ? new CataloguePresenter(this) : new BookSignPresenter(this);
         } else if (type == 5) {//切换组织
-            presenter = new TenantPresenter(this);
+            presenter = new UserTenantPresenter(this);
         }
         setPresenter(presenter);
     }
@@ -276,7 +276,7 @@ public class VerticalListFragment extends BaseCommentFragment<BaseRecordPresente
                     // from any previous list before attaching them here, so it never stays
                     // registered on two lists.
                     if (attached != target) {
-                        RecyclerView.OnItemTouchListener touchListener = swipeMenuDecoration.itemTouchListener;
+                        RecyclerView.OnItemTouchListener touchListener = swipeMenuDecoration.touchListener;
                         if (attached != null) {
                             attached.removeItemDecoration(swipeMenuDecoration);
                             swipeMenuDecoration.recyclerView.removeOnItemTouchListener(touchListener);
@@ -320,7 +320,7 @@ public class VerticalListFragment extends BaseCommentFragment<BaseRecordPresente
             }
             recyclerView.setLoadMoreListener(this);
             adapter = new VerticalListAdapter(this, type, channel);
-            adapter.listFragment = this;
+            adapter.holderFragment = this;
             recyclerView.setAdapter(adapter);
         }
         return rootView;
@@ -330,7 +330,7 @@ public class VerticalListFragment extends BaseCommentFragment<BaseRecordPresente
     public final void onFragmentResult(int requestCode, int resultCode, Intent data) {
         super.onFragmentResult(requestCode, resultCode, data);
         if (requestCode == 888 && resultCode == 112) {
-            mPresenter.loadData(1);
+            mPresenter.onLoadState(1);
         }
     }
 
@@ -359,14 +359,14 @@ public class VerticalListFragment extends BaseCommentFragment<BaseRecordPresente
                 break;
             case 3://打开个人主页
                 if (!(obj instanceof UserReaderInfo)) return;
-                String url = PathUtil.join("meta_mine", new StringBuilder(), "/UserHomeFragment");
+                String url = PluginUrlBuilder.buildUrl("meta_mine", new StringBuilder(), "/UserHomeFragment");
                 Bundle homeBundle = new Bundle();
                 homeBundle.putInt("type", 1);
                 homeBundle.putParcelable("data", (UserReaderInfo) obj);
                 mPresenter.startUrl(url, homeBundle);
                 break;
             case 4:
-                mPresenter.handleItemClick(obj);
+                mPresenter.onItemClick(obj);
                 break;
             case 5:
                 break;
@@ -395,7 +395,7 @@ public class VerticalListFragment extends BaseCommentFragment<BaseRecordPresente
                         return;
                     }
                     showProgressDialog(null);
-                    Account.getInstance().switchTenant(tenant, new SwitchTenantCallback(this));
+                    Account.getInstance().switchTenant(tenant, new VerticalListFetchListener(this));
                 }
                 break;
             case 7://解绑组织
@@ -413,15 +413,15 @@ public class VerticalListFragment extends BaseCommentFragment<BaseRecordPresente
                     }
                     ExitDialog dialog = new ExitDialog(getContext(), new ItemClickListener(this, tenant, 3));
                     dialog.titleView.setText("解绑机构");
-                    dialog.contentView.setText("解绑后,列表将移除此机构且账号与机构解除绑定关系");
-                    dialog.confirmView.setText("确认解绑");
+                    dialog.messageView.setText("解绑后,列表将移除此机构且账号与机构解除绑定关系");
+                    dialog.submitView.setText("确认解绑");
                     dialog.show();
                 }
                 break;
             case 8://点击组织
                 // Group features count as enabled only when getUserGroupEnabled returns 3.
                 boolean isEnabledGroup = ((Tenant) obj).getUserGroupEnabled() == 3;
-                mPresenter.clickGroup(isEnabledGroup);
+                mPresenter.openTenantGroup(isEnabledGroup);
                 break;
             case 9:
                 if (obj instanceof Tenant) {
@@ -439,21 +439,21 @@ public class VerticalListFragment extends BaseCommentFragment<BaseRecordPresente
                 // Row positions come from the view tag set by the adapter; a missing tag throws on
                 // unboxing.
                 int position = (Integer) v.getTag();
-                mPresenter.clickInfo = info;
-                mPresenter.clickPosition = position;
-                ((CommentPresenter) mPresenter).openNoteDetail(info.getNoteId());
+                mPresenter.readerInfo = info;
+                mPresenter.selectedPosition = position;
+                ((CommentPresenter) mPresenter).openCommentDetail(info.getNoteId());
                 break;
             }
             case 111: {//点赞 取消点赞
                 UserReaderInfo info = (UserReaderInfo) obj;
                 long noteId = info.getNoteId();
-                // The request asks for the opposite of the current like state; LikeStarListener
+                // The request asks for the opposite of the current like state; CommentDeleteListener
                 // gets the position so it can update that row.
                 boolean like = !info.isLike();
                 int position = (Integer) v.getTag();
                 ((BaseCommentFragment) mPresenter.getView()).showProgressDialog(null);
                 Comment.likeStar(noteId, 0L, 1, like,
-                        new LikeStarListener(mPresenter, noteId, like, position));
+                        new CommentDeleteListener(mPresenter, noteId, like, position));
                 break;
             }
             case 112://删除点评
@@ -462,8 +462,8 @@ public class VerticalListFragment extends BaseCommentFragment<BaseRecordPresente
             case 113: //新增机构
                 // Adding a tenant needs the tenant list to be loaded, because the bind limit is
                 // checked against its size.
-                if (adapter == null || adapter.dataList == null ||
-                        adapter.dataList.size() == 0) {
+                if (adapter == null || adapter.items == null ||
+                        adapter.items.size() == 0) {
                     PluginRely.showToast("未查询机构列表");
                     return;
                 }
@@ -484,7 +484,7 @@ public class VerticalListFragment extends BaseCommentFragment<BaseRecordPresente
                         // adding is refused until one is unbound.
                         if (maxTenant != 0) {
                             // 存在限定绑定数量
-                            if (adapter.dataList.size() < maxTenant) {
+                            if (adapter.items.size() < maxTenant) {
                                 isAdd = true;
                             }
                             else {
@@ -501,7 +501,7 @@ public class VerticalListFragment extends BaseCommentFragment<BaseRecordPresente
                 if (!isAdd) {
                     return;
                 }
-                mPresenter.addTenant();
+                mPresenter.openSettings();
                 break;
         }
     }
@@ -511,7 +511,7 @@ public class VerticalListFragment extends BaseCommentFragment<BaseRecordPresente
     public final void onLoadMore() {
         // Load more asks for the page after the presenter's current page; refresh and reload
         // always restart at page 1.
-        mPresenter.loadData(mPresenter.page + 1);
+        mPresenter.onLoadState(mPresenter.initialState + 1);
     }
 
     @Override
@@ -522,6 +522,6 @@ public class VerticalListFragment extends BaseCommentFragment<BaseRecordPresente
     //重新加载数据
     @Override
     public final void onReload() {
-        mPresenter.loadData(1);
+        mPresenter.onLoadState(1);
     }
 }

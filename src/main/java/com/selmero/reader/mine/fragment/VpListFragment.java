@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -36,12 +37,13 @@ import mine6.MenuPopupWindow;
 public class VpListFragment extends BaseFragment<VpListPresenter> implements OnActionClickListener {
     public int type;
     public int index = 0;
-    private View rootView;
+    public View rootView;
     private TitleBar titleBar;
     private TbViewPager viewPager;
-    private ChannelPageAdapter adapter;
+    public ChannelPageAdapter adapter;
     private MenuPopupWindow listHelper;   //列表管理器
-    private TextView menuText; //标题编辑，取消
+    public TextView menuText; //标题编辑，取消
+    public PopupWindow popupWindow;
 
     public VpListFragment() {
         this.setPresenter(new VpListPresenter(this));

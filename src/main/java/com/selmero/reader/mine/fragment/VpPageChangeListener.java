@@ -21,6 +21,6 @@ public final class VpPageChangeListener implements ViewPager.OnPageChangeListene
     }
 
     public final void onPageSelected(int position) {
-        this.fragment.tipText.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+        this.fragment.menuText.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
     }
 }

@@ -23,7 +23,7 @@ import com.selmero.reader.util.Util;
  * 认证页面
  */
 public class WifiAuthenticationFragment extends BaseFragment<FragmentPresenter<WifiAuthenticationFragment>> {
-    private WebView webView;
+    public WebView webView;
     private TitleBar titleBar;
     private String title;
     private String url;

@@ -26,7 +26,7 @@ public final class AddressListListener extends Fetcher.OnFetchFinishListener<Net
     public final void showError(int i, String str) {
         Logger.e("AddressPresenter--" + str);
         AddressFragment addressFragment = (AddressFragment) this.presenter.getView();
-        Util.hideViews(addressFragment.listView);
+        Util.hideViews(addressFragment.recyclerView);
         Util.showViews(addressFragment.emptyView);
         addressFragment.emptyView.handleEmptyView(-1, "网络错误");
     }
@@ -39,7 +39,7 @@ public final class AddressListListener extends Fetcher.OnFetchFinishListener<Net
             AddressFragment addressFragment = (AddressFragment) this.presenter.getView();
             List list = netInfo.getData();
             Util.hideViews(addressFragment.emptyView);
-            Util.showViews(addressFragment.listView);
+            Util.showViews(addressFragment.recyclerView);
             JsonListAdapter jsonListAdapter = addressFragment.adapter;
             // The list replaces the adapter's items outright; it is never appended, since each
             // level loads in one request.

@@ -94,6 +94,13 @@ public class BaseRecordPresenter extends CommentPresenter<VerticalListFragment> 
         }
     }
 
+    /**
+     * A tapped row opens its book; subclasses whose rows are not books handle the tap themselves.
+     */
+    public void onItemClick(Object info) {
+        openBook(info);
+    }
+
     public void onLoadState(int tag) {
         // Tag 1 is a full reload and first puts the empty view into state -3.
         if (tag == 1) {

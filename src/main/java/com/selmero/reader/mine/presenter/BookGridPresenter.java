@@ -73,8 +73,8 @@ public final class BookGridPresenter extends FragmentPresenter<BookGridFragment>
                         BookGridFragment view = getView();
                         Util.hideViews(new View[]{view.recyclerView});
                         // 显示空状态
-                        Util.showViews(new View[]{view.emptyLayout});
-                        view.emptyLayout.handleEmptyView(-1, "网络错误");
+                        Util.showViews(new View[]{view.emptyView});
+                        view.emptyView.handleEmptyView(-1, "网络错误");
                     }
                 }
 
@@ -94,16 +94,16 @@ public final class BookGridPresenter extends FragmentPresenter<BookGridFragment>
                     if (bookInfos != null && bookInfos.size() != 0 || currentPage != 1) {
                         // 显示数据
                         BookGridFragment view = getView();
-                        Util.hideViews(new View[]{view.emptyLayout});
+                        Util.hideViews(new View[]{view.emptyView});
                         Util.showViews(new View[]{view.recyclerView});
-                        view.adapter.books.addAll(bookInfos);
+                        view.adapter.items.addAll(bookInfos);
                         view.recyclerView.notifyMoreFinish(true);
                     } else {
                         // 显示空状态
                         BookGridFragment view = getView();
                         Util.hideViews(new View[]{view.recyclerView});
-                        Util.showViews(new View[]{view.emptyLayout});
-                        view.emptyLayout.handleEmptyView(-2, "暂无数据");
+                        Util.showViews(new View[]{view.emptyView});
+                        view.emptyView.handleEmptyView(-2, "暂无数据");
                     }
                 }
             });

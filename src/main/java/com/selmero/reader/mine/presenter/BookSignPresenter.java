@@ -23,14 +23,14 @@ public final class BookSignPresenter extends BaseRecordPresenter {
 
     public BookSignPresenter(VerticalListFragment mFragment) {
         super(mFragment);
-        // Maps recordType "6", "8", "7" to note types 1, 2, 3; any other value sends 0.
+        // Maps fragmentTag "6", "8", "7" to note types 1, 2, 3; any other value sends 0.
         int type=0;
-        switch (recordType){
+        switch (fragmentTag){
             case "6":type=1;break;
             case "8":type=2;break;
             case "7":type=3;break;
         }
-        // For source 3 fetcher stays null, so loadData must take the local database branch for it.
+        // For source 3 fetcher stays null, so onLoadState must take the local database branch for it.
         if(3 == mFragment.signSource){ // 该来源的笔记从本地数据库读取
             fetcher = null;
         }else{
@@ -53,7 +53,7 @@ public final class BookSignPresenter extends BaseRecordPresenter {
                 @Override
                 public void showError(int errorCode, String errMsg) {
                     Logger.e("BookSignPresenter--" + errMsg);
-                    if (currentPage == 1) getView().showNetworkError();
+                    if (initialState == 1) getView().showError();
                 }
 
                 @Override
@@ -63,33 +63,33 @@ public final class BookSignPresenter extends BaseRecordPresenter {
                         getView().recyclerView.setIsNoMoreData(true);
                     }
 
-                    currentPage = (netPagerInfo.getCurrent());
+                    initialState = (netPagerInfo.getCurrent());
                     List list = netPagerInfo.getRecords();
 
                     // Later pages are passed on even when empty; the second argument tells the
                     // view whether to replace or append.
-                    if (list != null && list.size() != 0 || currentPage != 1)
+                    if (list != null && list.size() != 0 || initialState != 1)
                         if (list == null)
-                            getView().showListData(null, currentPage == 1);
-                        else getView().showListData(list, currentPage == 1);
-                    else getView().showEmptyState();
+                            getView().showData(null, initialState == 1);
+                        else getView().showData(list, initialState == 1);
+                    else getView().showEmpty();
                 }
             });
         }
     }
 
     @Override
-    public void loadData(int pageno) {
-        super.loadData(pageno);
+    public void onLoadState(int pageno) {
+        super.onLoadState(pageno);
         // Local notes come in one batch, so no further pages are requested.
         if(3 == mView.signSource && pageno == 1){
             getView().recyclerView.setIsNoMoreData(true);
             List<Chapter_Sign> data = ReaderDataManager.getInstance().queryBookSigns_type(getView().signBookId, getView().signVersion,2);
             if(data!=null && data.size()!=0){
-                getView().showListData(data, true);
+                getView().showData(data, true);
                 return;
             }
-            getView().showEmptyState();
+            getView().showEmpty();
             return;
         }
 

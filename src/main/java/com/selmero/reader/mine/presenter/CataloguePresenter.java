@@ -31,15 +31,15 @@ public final class CataloguePresenter extends BaseRecordPresenter {
     //*** override methods start
 
     @Override
-    public void loadData(int pageno) {
-        super.loadData(pageno);
+    public void onLoadState(int pageno) {
+        super.onLoadState(pageno);
         switch (pageno) {
             case 1:
                 Catalogue.getBookCatalogue(false, getView().signBookId, new Fetcher.OnFetchFinishListener<CatalogueInfo>() {
                     @Override
                     public void showError(int errorCode, String errMsg) {
                         Logger.e("BookCataloguePresenter--" + errMsg);
-                        if (getView() != null && !getView().isFinishing() && !getView().isDetached())
+                        if (getView() != null && !getView().isRemoving() && !getView().isDetached())
                             ((Activity) getView().getActivity()).runOnUiThread(new VerticalListRunnable(CataloguePresenter.this, 0));
                     }
 
@@ -59,9 +59,9 @@ public final class CataloguePresenter extends BaseRecordPresenter {
                             int state = 0;
                             for (int i = 0; i < toc.size(); i++) {
                                 Chapter chapter = toc.get(i);
-                                // When allFree is set, states are left as the server sent them.
-                                if (!allFree)
-                                    if (i < freeChapterCount) {
+                                // When gratis is set, states are left as the server sent them.
+                                if (!gratis)
+                                    if (i < gratisChapter) {
                                         chapter.setState(0);
                                     } else {
                                         state = 1;
@@ -88,7 +88,7 @@ public final class CataloguePresenter extends BaseRecordPresenter {
     }
 
     public void updateView() {
-        if (getView() == null || getView().isFinishing() || getView().isDetached())
+        if (getView() == null || getView().isRemoving() || getView().isDetached())
             return;
         ((Activity) getView().getActivity()).runOnUiThread(new VerticalListRunnable(this, 1));
     }
@@ -111,7 +111,7 @@ public final class CataloguePresenter extends BaseRecordPresenter {
                 index = 0;
             chapter = chapters.get(index);
             PluginRely.openBook(getView().signId, chapter.getBookId(), getView().signName, getView().signAuthor, getView().signType, getView().signVersion,
-                    0, getView().signCover, getView().signWordCount, allFree, freeChapterCount, chapter.getId());
+                    0, getView().signCover, getView().signWordCount, gratis, gratisChapter, chapter.getId());
         }
     }
 }

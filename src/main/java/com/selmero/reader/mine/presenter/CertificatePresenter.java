@@ -30,48 +30,48 @@ public final class CertificatePresenter extends FragmentPresenter<CertificateFra
     public final Fetcher<NetInfo<CertificatePageInfo>> certificateFetcher = new Fetcher.Build()
             .setOnFetchListener(new Fetcher.OnFetchFinishListener<NetInfo<CertificatePageInfo>>() {
                 @Override
-                public void showView(Object data, boolean isCache) {
+                public void showView(NetInfo<CertificatePageInfo> data, boolean isCache) {
                     NetInfo<CertificatePageInfo> info = (NetInfo<CertificatePageInfo>) data;
                     CertificatePresenter presenter = CertificatePresenter.this;
                     // A missing body and a missing payload are both treated as a network error
                     // (code -1), the same as showError.
                     if (info == null || info.getData() == null) {
-                        presenter.getView().emptyLayout.handleEmptyView(-1, "网络异常");
+                        presenter.getView().emptyView.handleEmptyView(-1, "网络异常");
                         return;
                     }
                     CertificateFragment fragment = presenter.getView();
                     CertificatePageInfo pageInfo = info.getData();
-                    fragment.numText.setText(String.valueOf(pageInfo.getNum()));
+                    fragment.certificateNum.setText(String.valueOf(pageInfo.getNum()));
                     UnreceivedDTO unreceived = pageInfo.getUnreceived();
                     // Stored even when null so the fragment can tell that there is no pending
                     // certificate.
-                    fragment.unreceived = unreceived;
+                    fragment.unreceivedData = unreceived;
                     if (unreceived == null) {
                         // 8 is View.GONE and 0 is View.VISIBLE.
-                        fragment.unreceivedLayout.setVisibility(8);
+                        fragment.remindRoot.setVisibility(8);
                     } else {
-                        fragment.unreceivedLayout.setVisibility(0);
-                        fragment.unreceivedTitleText.setText("领取证书提示");
-                        fragment.unreceivedReminderText.setText(unreceived.getReminder());
-                        fragment.unreceivedActionText.setText("点击领取");
+                        fragment.remindRoot.setVisibility(0);
+                        fragment.remindTitle.setText("领取证书提示");
+                        fragment.remindContent.setText(unreceived.getReminder());
+                        fragment.remindButton.setText("点击领取");
                     }
                     List<CertificatesDTO> certificates = pageInfo.getCertificates();
                     // An empty list gets its own code (-2) so it reads as "no certificates" rather
                     // than as a failure.
                     if (certificates == null || certificates.size() == 0) {
-                        Util.hideViews(fragment.listView);
-                        fragment.emptyLayout.handleEmptyView(-2, "暂无证书");
+                        Util.hideViews(fragment.recyclerView);
+                        fragment.emptyView.handleEmptyView(-2, "暂无证书");
                         return;
                     }
                     // Code 0 clears any earlier empty or error state before the list is shown
                     // again.
-                    fragment.emptyLayout.handleEmptyView(0, null);
-                    Util.showViews(fragment.listView);
+                    fragment.emptyView.handleEmptyView(0, null);
+                    Util.showViews(fragment.recyclerView);
                     // Reads only the first month entry; this assumes the months list is non-empty
                     // whenever certificates exist, or get(0) throws.
                     String text = ((MonthsDTO) pageInfo.getMonths().get(0)).getYear() + " · "
                             + ((MonthsDTO) pageInfo.getMonths().get(0)).getYearNum() + "张证书";
-                    fragment.monthText.setText(text);
+                    fragment.listTitle.setText(text);
                     CertificateAdapter adapter = fragment.adapter;
                     adapter.months = pageInfo.getMonths();
                     adapter.notifyDataSetChanged();
@@ -80,7 +80,7 @@ public final class CertificatePresenter extends FragmentPresenter<CertificateFra
                 @Override
                 public void showError(int errorCode, String errorMessage) {
                     PluginRely.showToast(errorMessage);
-                    CertificatePresenter.this.getView().emptyLayout.handleEmptyView(-1, "网络异常");
+                    CertificatePresenter.this.getView().emptyView.handleEmptyView(-1, "网络异常");
                 }
             }).build(new PresenterJsonParser(this, 0));
 

@@ -9,21 +9,21 @@ import com.selmero.reader.model.bean.NetInfo;
  * position to the presenter.
  */
 public final class CommentDeleteListener extends Fetcher.OnFetchFinishListener<NetInfo<Boolean>> {
-    public final CommentPresenter presenter;
+    public final CommentPresenter<?> presenter;
     public final boolean liked;
     public final int position;
 
     /**
      * id is accepted but never stored.
      */
-    public CommentDeleteListener(CommentPresenter presenter, long id, boolean liked, int position) {
+    public CommentDeleteListener(CommentPresenter<?> presenter, long id, boolean liked, int position) {
         this.presenter = presenter;
         this.liked = liked;
         this.position = position;
     }
 
     @Override
-    public void showView(Object d, boolean isCache) {
+    public void showView(NetInfo<Boolean> d, boolean isCache) {
         NetInfo netInfo = (NetInfo) d;
         presenter.getView().hideProgressDialog();
         presenter.onLikeChanged(position, liked);

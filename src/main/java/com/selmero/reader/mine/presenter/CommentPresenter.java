@@ -57,7 +57,7 @@ public class CommentPresenter<V extends BaseCommentFragment<?>> extends Fragment
                 .setCacheType(CacheMode.NET_ONLY)
                 .setOnFetchListener(new Fetcher.OnFetchFinishListener<NetInfo<Boolean>>() {
                     @Override
-                    public void showView(Object d, boolean isCache) {
+                    public void showView(NetInfo<Boolean> d, boolean isCache) {
                         NetInfo netInfo = (NetInfo) d;
                         getView().hideProgressDialog();
                         // The row is removed locally only after the server confirms the delete,

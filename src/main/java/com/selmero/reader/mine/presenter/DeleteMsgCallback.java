@@ -21,7 +21,7 @@ public final class DeleteMsgCallback extends Fetcher.OnFetchFinishListener<NetIn
         PluginRely.showToast(msg);
     }
 
-    public final void showViews(Object d, boolean isRefresh) {
+    public final void showView(NetInfo<Boolean> d, boolean isRefresh) {
         fragment.onReload();
     }
 }

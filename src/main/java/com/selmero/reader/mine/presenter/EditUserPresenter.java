@@ -14,6 +14,19 @@ public final class EditUserPresenter extends FragmentPresenter<EditUserFragment>
     }
 
     /**
+     * Opens the region picker (province, city, district) in a new activity; 898 is the request
+     * code the result comes back with.
+     */
+    public void selectAddress() {
+        String url = PluginUrlBuilder.buildUrl("meta_mine", new StringBuilder(), "/AddressFragment");
+        Bundle bundle = new Bundle();
+        bundle.putInt("rank", 0);
+        bundle.putInt("endRank", 2);
+        bundle.putBoolean("newActivity", true);
+        startUrl(url, bundle, 898);
+    }
+
+    /**
      * Opens the picture page with a 1:1 aspect ratio, in a new activity with no enter or exit
      * animation.
      */

@@ -20,7 +20,7 @@ public final class MedalFetchListener extends Fetcher.OnFetchFinishListener<NetI
     /**
      * A null response or null data counts as empty and is handled by showNone.
      */
-    public void showViews(NetInfo<MedalInfo> data, boolean showEndToast) {
+    public void showView(NetInfo<MedalInfo> data, boolean showEndToast) {
         if (data != null && data.getData() != null) {
             MedalInfo medalInfo = data.getData();
             User user = medalInfo.getAuthor();

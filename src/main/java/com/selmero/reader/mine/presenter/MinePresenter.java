@@ -47,6 +47,7 @@ import mine5.ManagerProvider;
 public final class MinePresenter extends BaseMainPresenter<MineFragment> {
   public UserBusinessBean userBusiness;
   public HashMap requestParams;
+  public boolean syncFavDownload;
 
   public MinePresenter(BaseView view) {
     super(view);
@@ -84,7 +85,7 @@ public final class MinePresenter extends BaseMainPresenter<MineFragment> {
 
     final MineFragment mine = getView();
 
-    ((ThemeLinearLayout) mine.rootLayout).updateStyle();
+    ((ThemeLinearLayout) mine.scrollContent).updateStyle();
 
     // The read-note entry follows the "meta_mine/read_note" permission; the listener passes the
     // hidden state to the fragment.
@@ -92,7 +93,7 @@ public final class MinePresenter extends BaseMainPresenter<MineFragment> {
         .hide("meta_mine/read_note", false,
             new AccountPermissionManager.IPermissionListener() {
               @Override public void hide(boolean hide) {
-                mine.setShowReadNote(hide);
+                mine.noteItem.setVisibility(hide ? View.GONE : View.VISIBLE);
               }
             });
 
@@ -324,13 +325,13 @@ public final class MinePresenter extends BaseMainPresenter<MineFragment> {
               }
             }
             // Called even when userBusiness is still null, so the view has to handle a null bean.
-            getView().showUserBusiness(userBusiness);
+            getView().bindBusinessInfo(userBusiness);
           }
 
           @Override public void showError(int errorCode, String msg) {
             Logger.e("MinePresenter--" + msg);
             // On a failed request the view is redrawn with the last held bean, which may be null.
-            getView().showUserBusiness(userBusiness);
+            getView().bindBusinessInfo(userBusiness);
           }
         })
         .build(MineFetcher.class)

@@ -68,7 +68,7 @@ public final class MineTaskRunnable implements Runnable {
         String cache = (String) payload;
         SettingFragment settingFragment = (SettingFragment) mineSettingPresenter.getView();
         settingFragment.hideProgressDialog();
-        settingFragment.cacheItem.setDesc(cache);
+        settingFragment.cleanCacheItem.setDesc(cache);
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class MsgListPresenter extends BaseRecordPresenter {
 
     public MsgListPresenter(VerticalListFragment verticalListFragment) {
         super(verticalListFragment);
-        if ("0".equals(super.channelId)) {
+        if ("0".equals(super.fragmentTag)) {
             listPath = "/api/front/notice/list";
         } else {
             listPath = "/api/front/msg/list";
@@ -31,7 +31,7 @@ public final class MsgListPresenter extends BaseRecordPresenter {
         // The page params model is set to true once here and sent with every page request.
         super.pageParams.setModel(Boolean.TRUE);
         Fetcher.Build build = new Fetcher.Build();
-        build.setHeadParams(super.headParams);
+        build.setHeadParams(super.headers);
         build.setParams(super.params);
         build.setPostParamsType(0);
         build.setCacheType(CacheMode.NET_ONLY);
@@ -41,8 +41,8 @@ public final class MsgListPresenter extends BaseRecordPresenter {
             @Override
             public final void showError(int i, String str) {
                 Logger.e("AppMsgPresenter--" + str);
-                if (currentPage == 1) {
-                    ((VerticalListFragment) getView()).showNetworkError();
+                if (initialState == 1) {
+                    ((VerticalListFragment) getView()).showError();
                 }
             }
 
@@ -54,22 +54,22 @@ public final class MsgListPresenter extends BaseRecordPresenter {
                 if (data.getPages() == data.getCurrent()) {
                     ((VerticalListFragment) getView()).recyclerView.setIsNoMoreData(true);
                 }
-                currentPage = data.getCurrent();
+                initialState = data.getCurrent();
                 List<MsgInfo> records = data.getRecords();
                 // The empty state is shown only for an empty first page. On later pages an empty
                 // result is still passed to the list.
-                if (((records != null && records.size() != 0) || currentPage != 1)) {
-                    ((VerticalListFragment) getView()).showListData(records, currentPage == 1);
+                if (((records != null && records.size() != 0) || initialState != 1)) {
+                    ((VerticalListFragment) getView()).showData(records, initialState == 1);
                 } else {
-                    ((VerticalListFragment) getView()).showEmptyState();
+                    ((VerticalListFragment) getView()).showEmpty();
                 }
             }
         });
     }
 
     @Override
-    public final void loadPage(int i) {
-        super.loadPage(i);
+    public final void onLoadState(int i) {
+        super.onLoadState(i);
         PageParams<Object> pageParams = super.pageParams;
         pageParams.setCurrent(i);
         pageParams.setSize(super.pageSize);

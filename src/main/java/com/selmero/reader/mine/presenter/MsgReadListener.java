@@ -30,7 +30,7 @@ public final class MsgReadListener extends Fetcher.OnFetchFinishListener<NetInfo
      * The response body is not checked. Any successful reply marks every item read and refreshes
      * the list.
      */
-    public final void showViews(Object obj, boolean flag) {
+    public final void showView(NetInfo<Boolean> obj, boolean flag) {
         NetInfo netInfo = (NetInfo) obj;
         for (Object obj1 : items) {
             if (obj1 instanceof MsgInfo) {

@@ -1,9 +1,11 @@
 package com.selmero.reader.mine.presenter;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -157,6 +159,62 @@ public final class OperPicturePresenter extends FragmentPresenter<OperPictureFra
         }
         intentDetail.putExtra("requestCode", 33);
         PluginRely.jump(1000, intentDetail);
+    }
+
+    /**
+     * The explanation dialog was confirmed: the system is asked for the permissions of the chosen
+     * source under request code 1001.
+     */
+    public final void onPermissionTipConfirmed() {
+        PermissionHelper.requestPermissionIfNeed(getView().getActivity(), isCamera ? cameraPermissions : galleryPermissions, 1001, 1);
+    }
+
+    /**
+     * Answer to request 1001: with every permission granted the camera or gallery is launched,
+     * otherwise the screen closes.
+     */
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode != 1001) {
+            return;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                getView().finish();
+                return;
+            }
+        }
+        launchPicker();
+    }
+
+    /**
+     * 11 camera and 22 gallery: a single picture goes on to cropping when the screen crops,
+     * otherwise the picked pictures are returned as they are; 33 crop: the cropped file's "path"
+     * is returned. A cancelled step closes the screen.
+     */
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        OperPictureFragment view = getView();
+        if (resultCode != Activity.RESULT_OK) {
+            view.finish();
+            return;
+        }
+        if (requestCode == 11) {
+            Uri uri = mediaUri != null ? mediaUri : fileUri;
+            if (view.cropEnabled) {
+                cropImage(uri);
+            } else {
+                view.finishWithUri(uri, null);
+            }
+        } else if (requestCode == 22 && data != null) {
+            if (view.singleSelect && view.cropEnabled) {
+                cropImage(data.getData());
+            } else {
+                view.finishWithUri(data.getData(), data.getClipData());
+            }
+        } else if (requestCode == 33 && data != null && data.getStringExtra("path") != null) {
+            view.finishWithFile(new File(data.getStringExtra("path")));
+        } else {
+            view.finish();
+        }
     }
 
     @Override

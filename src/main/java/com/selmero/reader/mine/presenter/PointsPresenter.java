@@ -37,7 +37,7 @@ public final class PointsPresenter extends FragmentPresenter<PointsFragment> {
         // A new fetcher is built for every call, so repeated calls issue independent requests.
         Fetcher<NetInfo<PointsInfo>> taskFetcher = new Fetcher.Build()
                 .setOnFetchListener(new Fetcher.OnFetchFinishListener<NetInfo<PointsInfo>>() {
-                    public void showViews(Object data, boolean isCache) {
+                    public void showView(NetInfo<PointsInfo> data, boolean isCache) {
                         NetInfo<PointsInfo> info = (NetInfo<PointsInfo>) data;
                         // A missing body or payload shows the empty layout rather than an error.
                         if (info == null || info.getData() == null) {
@@ -56,9 +56,7 @@ public final class PointsPresenter extends FragmentPresenter<PointsFragment> {
                         fragment.pointsInfo = pointsInfo;
                         fragment.allNumText.setText(String.valueOf(pointsInfo.getScore()));
                         fragment.indexText.setText(String.valueOf(pointsInfo.getRank()));
-                        // The module adapter gets the new items, but only the outer adapter is
-                        // notified to redraw.
-                        fragment.moduleAdapter.items = pointsInfo.getModules();
+                        fragment.adapter.modules = pointsInfo.getModules();
                         fragment.adapter.notifyDataSetChanged();
                         fragment.iconView.setVisibility(View.VISIBLE);
                     }

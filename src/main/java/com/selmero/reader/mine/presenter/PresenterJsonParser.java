@@ -31,7 +31,7 @@ public final class PresenterJsonParser implements Function {
         switch (this.type) {
             case 0:
                 CertificatePresenter presenter = (CertificatePresenter) this.presenter;
-                NetInfo<CertificatePageInfo> parseObject = (NetInfo<CertificatePageInfo>) JSONObject.parseObject(str, new CertificatePresenter$2(presenter), new Feature[0]);
+                NetInfo<CertificatePageInfo> parseObject = (NetInfo<CertificatePageInfo>) JSONObject.parseObject(str, new CertificateTypeReference(presenter), new Feature[0]);
                 // Flattens year groups into one months list, copying each year and its count onto
                 // every month so rows can show them without the parent.
                 if (parseObject.getData() != null && parseObject.getData().getCertificates() != null && parseObject.getData().getCertificates().size() > 0) {
@@ -50,12 +50,12 @@ public final class PresenterJsonParser implements Function {
                 return parseObject;
             case 1:
                 MedalPresenter medalPresenter = (MedalPresenter) this.presenter;
-                return (NetInfo) JSONObject.parseObject((String) obj, new MedalPresenter$2(medalPresenter), new Feature[0]);
+                return (NetInfo) JSONObject.parseObject((String) obj, new MedalTypeReference(medalPresenter), new Feature[0]);
             case 2:
-                SubscribeOnPresenter subscribeOnPresenter = (SubscribeOnPresenter) this.presenter;
+                SubscribeListPresenter subscribeOnPresenter = (SubscribeListPresenter) this.presenter;
                 return (NetInfo) JSONObject.parseObject((String) obj, new SubscribeOnPresenter$2(subscribeOnPresenter), new Feature[0]);
             case 3:
-                UserHomePresenter userHomePresenter = (UserHomePresenter) this.presenter;
+                UserHomeSections userHomePresenter = (UserHomeSections) this.presenter;
                 return (NetInfo) JSONObject.parseObject((String) obj, new UserHomeNewPresenter$4(userHomePresenter), new Feature[0]);
             case 4:
                 BaseRecordPresenter baseRecordPresenter = (BaseRecordPresenter) this.presenter;

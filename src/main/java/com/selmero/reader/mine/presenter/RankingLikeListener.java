@@ -18,7 +18,7 @@ public final class RankingLikeListener extends Fetcher.OnFetchFinishListener<Net
 
     }
 
-    public void showViews(Object d, boolean isCache) {
+    public void showView(NetInfo<Boolean> d, boolean isCache) {
         NetInfo netInfo = (NetInfo) d;
         // The new state is the opposite of the cached one, so the count moves by one in the
         // matching direction; for example liked with 5 becomes unliked with 4.

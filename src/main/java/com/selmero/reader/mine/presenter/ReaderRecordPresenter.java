@@ -13,7 +13,7 @@ import com.selmero.reader.util.Logger;
 import java.util.List;
 
 /**
- * Lists the user's reading records; readerType is mapped to the type code that goes into the
+ * Lists the user's reading records; fragmentTag is mapped to the type code that goes into the
  * request path.
  */
 public final class ReaderRecordPresenter extends BaseRecordPresenter {
@@ -24,12 +24,12 @@ public final class ReaderRecordPresenter extends BaseRecordPresenter {
         super(view);
         // Mapping: "0" gives "1", "1" gives "2", "4" stays "4", "2" gives "101", and "3" gives
         // "100" plus a type-2 model. Any other value leaves typeCode null.
-        if ("0".equals(readerType)) typeCode = "1";
-        else if ("1".equals(readerType)) typeCode = "2";
-        else if ("4".equals(readerType)) typeCode = readerType;
-        else if ("2".equals(readerType)) {
+        if ("0".equals(fragmentTag)) typeCode = "1";
+        else if ("1".equals(fragmentTag)) typeCode = "2";
+        else if ("4".equals(fragmentTag)) typeCode = fragmentTag;
+        else if ("2".equals(fragmentTag)) {
             typeCode = "101";
-        } else if ("3".equals(readerType)) {
+        } else if ("3".equals(fragmentTag)) {
             typeCode = "100";
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("type", 2);
@@ -46,7 +46,7 @@ public final class ReaderRecordPresenter extends BaseRecordPresenter {
         builder.setOnFetchListener(new Fetcher.OnFetchFinishListener<NetInfo<NetPagerInfo<UserReaderInfo>>>() {
 
             @Override
-            public void showView(Object data, boolean isCache) {
+            public void showView(NetInfo<NetPagerInfo<UserReaderInfo>> data, boolean isCache) {
                 NetInfo<NetPagerInfo<UserReaderInfo>> netInfo = (NetInfo<NetPagerInfo<UserReaderInfo>>) data;
                 NetPagerInfo<UserReaderInfo> pagerInfo = netInfo.getData();
                 int pageSize = pagerInfo.getPages();
@@ -57,14 +57,14 @@ public final class ReaderRecordPresenter extends BaseRecordPresenter {
                 //没有下一页 没有更多加载
                 if (!hasNext)
                     ((VerticalListFragment) getView()).recyclerView.setIsNoMoreData(true);
-                currentPage = pagerInfo.getCurrent();
+                initialState = pagerInfo.getCurrent();
                 List<UserReaderInfo> items = pagerInfo.getRecords();
                 if (items == null || items.size() == 0) {
                     // An empty page after the first is ignored, so rows that were already loaded
                     // stay on screen.
-                    if (currentPage == 1) getView().showEmptyState();
+                    if (initialState == 1) getView().showEmpty();
                 } else {
-                    getView().showListData(items, currentPage == 1);
+                    getView().showData(items, initialState == 1);
                 }
             }
 
@@ -73,14 +73,14 @@ public final class ReaderRecordPresenter extends BaseRecordPresenter {
                 Logger.e("ReaderRecordPresenter--" + errMessage);
                 // Errors on later pages are only logged, so rows that were already loaded stay
                 // visible.
-                if (currentPage == 1) getView().showNetworkError();
+                if (initialState == 1) getView().showError();
             }
         });
     }
 
     @Override
-    public void loadData(int pagerIndex) {
-        super.loadData(pagerIndex);
+    public void onLoadState(int pagerIndex) {
+        super.onLoadState(pagerIndex);
         pageParams.setCurrent(pagerIndex);
         pageParams.setSize(pageSize);
         String postData = JSONObject.toJSONString(pageParams);
@@ -113,15 +113,15 @@ public final class ReaderRecordPresenter extends BaseRecordPresenter {
     @Override
     public void onItemDeleted() {
         List<Object> items = getView().adapter.items;
-        items.remove(position);
+        items.remove(selectedPosition);
         VerticalListFragment view = (VerticalListFragment) getView();
         if (view.recyclerView.getAdapter() != null) {
-            view.recyclerView.getAdapter().notifyItemRemoved(position);
+            view.recyclerView.getAdapter().notifyItemRemoved(selectedPosition);
         }
         if (view.recyclerView.getAdapter() != null) {
             // Rows after the removed one are rebound, so holders that cache their position get the
             // new index.
-            view.recyclerView.getAdapter().notifyItemRangeChanged(position, items.size() - position);
+            view.recyclerView.getAdapter().notifyItemRangeChanged(selectedPosition, items.size() - selectedPosition);
         }
     }
 
@@ -145,20 +145,20 @@ public final class ReaderRecordPresenter extends BaseRecordPresenter {
 
     @Override
     public void clearState() {
-        info = null;
+        readerInfo = null;
         // -1 marks that no row is selected.
-        position = -1;
+        selectedPosition = -1;
     }
 
     @Override
     public void onCountsChanged(int commentsCount, int likesCount) {
         // Only positive counts are written, so a 0 coming from the detail page never clears the
         // stored value.
-        if (commentsCount > 0) info.setCommentsCount(commentsCount);
-        if (likesCount > 0) info.setLikesCount(likesCount);
+        if (commentsCount > 0) readerInfo.setCommentsCount(commentsCount);
+        if (likesCount > 0) readerInfo.setLikesCount(likesCount);
         VerticalListFragment view = (VerticalListFragment) getView();
         if (view.recyclerView.getAdapter() != null) {
-            view.recyclerView.getAdapter().notifyItemChanged(position);
+            view.recyclerView.getAdapter().notifyItemChanged(selectedPosition);
         }
     }
 }

@@ -44,7 +44,7 @@ public final class SettingCacheTask implements Runnable {
             default:
                 SettingFragment view = this.presenter.getView();
                 view.hideProgressDialog();
-                view.clearCacheItem.setDesc("");
+                view.cleanCacheItem.setDesc("");
                 return;
         }
     }

@@ -243,9 +243,9 @@ public final class SettingItemPresenter extends FragmentPresenter<SettingItemFra
                             final SettingItemPresenter presenter = SettingItemPresenter.this;
                             presenter.getView().showProgressDialog("绑定成功,切换机构中...");
                             Account account = Account.getInstance();
-                            // The progress dialog stays up; TenantSwitchCallback finishes the
+                            // The progress dialog stays up; SwitchResultCallback finishes the
                             // switch.
-                            account.switchTenant(data, new TenantSwitchCallback(presenter));
+                            account.switchTenant(data, new SwitchResultCallback(presenter));
                         } else
                             showError(-1, Fetcher.NO_WEB);
                     }

@@ -104,7 +104,7 @@ public final class SettingItemRunnable implements Runnable {
 
                 // Refreshing from the handler only while attached avoids touching views that have
                 // already been torn down.
-                if (!presenter.getView().isExtDetached()) {
+                if (!presenter.getView().isDetached()) {
                     try {
                         presenter.getView().getHandler().post(new SettingItemRunnable(presenter, 1));
                     } catch (Exception e) {

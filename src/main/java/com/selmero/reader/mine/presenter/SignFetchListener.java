@@ -29,7 +29,7 @@ public final class SignFetchListener extends Fetcher.OnFetchFinishListener<NetIn
      * The task's view holder is marked finished and rebound, and sign-in is refreshed, only while
      * extObj still holds a TaskViewHolder. extObj is always cleared afterwards.
      */
-    public final void showViews(Object d, boolean isRefresh) {
+    public final void showView(NetInfo<Boolean> d, boolean isRefresh) {
         PluginRely.hideLoading();
         PluginRely.showToast("签到完成");
         if (task.getExtObj() instanceof PointsAdapter.TaskViewHolder) {

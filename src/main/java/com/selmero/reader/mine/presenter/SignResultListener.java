@@ -22,11 +22,11 @@ public final class SignResultListener implements Function {
     public final Object apply(Object input) {
         // 将 input 解析为 NetInfo
         switch (mode) {
-            // Mode 0 selects infoTypeReference. Any other mode selects resultTypeReference.
+            // Mode 0 parses the task info. Any other mode parses the sign-in result.
             case 0:
-                return JSONObject.parseObject((String) input, presenter.infoTypeReference, new Feature[0]);
+                return JSONObject.parseObject((String) input, new PointsInfoTypeReference(presenter), new Feature[0]);
             default:
-                return JSONObject.parseObject((String) input, presenter.resultTypeReference, new Feature[0]);
+                return JSONObject.parseObject((String) input, new PointsBooleanTypeReference(presenter), new Feature[0]);
         }
     }
 }

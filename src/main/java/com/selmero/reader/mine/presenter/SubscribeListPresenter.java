@@ -39,7 +39,7 @@ import mine3.BookItemHolder;
  */
 public class SubscribeListPresenter extends CommonListPresenter implements View.OnClickListener {
 
-    private List<BookDetailsTwo> books;
+    public List<BookDetailsTwo> books;
     private boolean editMode = false;
     private SubscribePresenter subscribePresenter;
     private final int listType;
@@ -47,7 +47,7 @@ public class SubscribeListPresenter extends CommonListPresenter implements View.
     /**
      * Holds the same instances that are in books, so removeAll and remove match them directly.
      */
-    private List<BookDetailsTwo> selectedBooks;
+    public List<BookDetailsTwo> selectedBooks;
     private TextView unsubscribeButton;
     private final SubscribeInfo subscribeInfo;
 

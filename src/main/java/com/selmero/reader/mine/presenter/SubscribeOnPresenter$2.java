@@ -8,9 +8,9 @@ import com.selmero.reader.model.bean.NetInfo;
  */
 class SubscribeOnPresenter$2 extends TypeReference<NetInfo<Boolean>> {
 
-    final SubscribeOnPresenter presenter;
+    final SubscribeListPresenter presenter;
 
-    public SubscribeOnPresenter$2(SubscribeOnPresenter presenter) {
+    public SubscribeOnPresenter$2(SubscribeListPresenter presenter) {
         this.presenter = presenter;
     }
 }

@@ -57,6 +57,13 @@ public class SubscribePresenter extends CommonVpPresenter {
         }
     }
 
+    /**
+     * Parses a subscription reply into NetInfo holding the on-shelf and pending books.
+     */
+    public static NetInfo<SubscribeInfo> parseNetInfo(SubscribePresenter presenter, String json) {
+        return JSONObject.parseObject(json, new TypeReference<NetInfo<SubscribeInfo>>() {});
+    }
+
     private void requestData() {
         Fetcher.Build build = new Fetcher.Build();
         // On failure the toast shows the server message and the whole screen closes, because there
@@ -95,7 +102,7 @@ public class SubscribePresenter extends CommonVpPresenter {
         CommonListFragment fragment = new CommonListFragment();
         // Each tab reads mData as it is at creation time, so fragments must not be built before
         // showView has stored the response.
-        SubscribeOnPresenter subscribeOnPresenter = new SubscribeOnPresenter(fragment, this, i, mData);
+        SubscribeListPresenter subscribeOnPresenter = new SubscribeListPresenter(fragment, this, i, mData);
         fragment.setPresenter(subscribeOnPresenter);
         Bundle bundle1 = new Bundle();
         bundle1.putBoolean("isShowTitle", false);
@@ -140,13 +147,13 @@ public class SubscribePresenter extends CommonVpPresenter {
         if (menu.getText().toString().equals("编辑")) {
             menu.setText("取消");
             ((CommonVpFragment) getView()).getmTitleBarView().setTitleCenter("选择书籍", false, "已选择0本");
-            SubscribeOnPresenter presenter = (SubscribeOnPresenter) getChannelPage().get(((CommonVpFragment) getView()).getTbViewPager().getViewPager().getCurrentItem()).mFragmentClient.getFragment().getPresenter();
+            SubscribeListPresenter presenter = (SubscribeListPresenter) getChannelPage().get(((CommonVpFragment) getView()).getTbViewPager().getViewPager().getCurrentItem()).mFragmentClient.getFragment().getPresenter();
             presenter.setEditMode(true);
             ((InterceptScrollViewPager) ((CommonVpFragment) getView()).getTbViewPager().getViewPager()).setCanScroll(false);
         } else {
             menu.setText("编辑");
             ((CommonVpFragment) getView()).getmTitleBarView().setTitleCenter("我的订阅");
-            SubscribeOnPresenter presenter = (SubscribeOnPresenter) getChannelPage().get(((CommonVpFragment) getView()).getTbViewPager().getViewPager().getCurrentItem()).mFragmentClient.getFragment().getPresenter();
+            SubscribeListPresenter presenter = (SubscribeListPresenter) getChannelPage().get(((CommonVpFragment) getView()).getTbViewPager().getViewPager().getCurrentItem()).mFragmentClient.getFragment().getPresenter();
             presenter.setEditMode(false);
             ((InterceptScrollViewPager) ((CommonVpFragment) getView()).getTbViewPager().getViewPager()).setCanScroll(true);
         }

@@ -5,8 +5,8 @@ import androidx.arch.core.util.Function;
 import com.selmero.reader.model.bean.NetInfo;
 
 /**
- * Parses the response body through the presenter: mode 0 uses generateData and any other mode uses
- * generateSearchData.
+ * Parses the response body through the presenter: mode 0 uses parseGroupsResult and any other mode
+ * uses parseBindResult.
  */
 public final class TenantGroupParseFunction implements Function<String, NetInfo> {
     public final int mode;
@@ -21,9 +21,9 @@ public final class TenantGroupParseFunction implements Function<String, NetInfo>
     public NetInfo apply(String jsonData) {
         switch (mode) {
             case 0:
-                return presenter.generateData(jsonData);
+                return presenter.parseGroupsResult(jsonData);
             default:
-                return presenter.generateSearchData(jsonData);
+                return presenter.parseBindResult(jsonData);
         }
     }
 }

@@ -24,12 +24,12 @@ public class TenantGroupPresenter extends FragmentPresenter<TenantGroupFragment>
         super(view);
     }
 
-    private NetInfo parseBindResult(String body) {
+    NetInfo parseBindResult(String body) {
         return JSONObject.parseObject(body, new TypeReference<NetInfo<Boolean>>() {
         });
     }
 
-    private NetInfo parseGroupsResult(String body) {
+    NetInfo parseGroupsResult(String body) {
         return JSONObject.parseObject(body, new TypeReference<NetInfo<List<GroupInfo>>>() {
         });
     }

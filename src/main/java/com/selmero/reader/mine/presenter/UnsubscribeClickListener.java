@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import com.selmero.reader.global.rely.PluginRely;
 import com.selmero.reader.mine.R;
-import com.selmero.reader.mine.fragment.ActionClickListener;
+import com.selmero.reader.mine.fragment.ItemClickListener;
 import com.selmero.reader.ui.dialog.BottomLineDialog;
 
 /**
@@ -47,7 +47,7 @@ public final class UnsubscribeClickListener implements View.OnClickListener {
                 cancel.setTextHeight(TEXT_INFO_HEIGHT)
                         .setText("取消订阅")
                         .setTextColor(ContextCompat.getColor(subscribePresenter.getView().getContext(), R.color.msg_point_out))
-                        .setListener(new ActionClickListener(subscribePresenter, dialog, 6));
+                        .setListener(new ItemClickListener(subscribePresenter, dialog, 6));
                 BottomLineDialog.TextInfo ratio = new BottomLineDialog.TextInfo();
                 ratio.setTextHeight(TEXT_INFO_HEIGHT)
                         .setText("保持订阅")

@@ -33,8 +33,8 @@ import java.util.Map;
 public class UserHomePresenter extends CommentPresenter<UserHomeNewFragment> {
 
     private UserBusinessBean user;
-    private String reviewPath = "/api/front/user/review/books";
-    private List<Object> items = new ArrayList<>();
+    public String reviewPath = "/api/front/user/review/books";
+    public List<Object> items = new ArrayList<>();
     //影评点评
     private HashMap<String, String> reviewParamMap, bookReviewParamMap;
     private Fetcher<NetInfo<NetPagerInfo<UserReaderInfo>>> reviewFetcher;
@@ -44,27 +44,27 @@ public class UserHomePresenter extends CommentPresenter<UserHomeNewFragment> {
      * Review tab (tabType 0) records kept across tab switches, so switching back reuses them
      * instead of refetching.
      */
-    private List<UserReaderInfo> progressRecords = new ArrayList<>();
+    public List<UserReaderInfo> progressRecords = new ArrayList<>();
     /**
      * Book review tab (tabType 1) records, kept for the same reason as progressRecords.
      */
-    private List<UserReaderInfo> finishedRecords = new ArrayList<>();
-    private int reviewPage = 1, bookReviewPage = 1;
-    private long pageSize = 20;
+    public List<UserReaderInfo> finishedRecords = new ArrayList<>();
+    public int reviewPage = 1, bookReviewPage = 1;
+    public long pageSize = 20;
 
     //阅读记录
     private ReadingSection<UserReaderInfo> readingSection;
     private PageParams<Object> progressParams;
     private HashMap<String, String> progressParamMap;
 
-    private ReviewCounts reviewCounts;
+    public ReviewCounts reviewCounts;
 
-    private UserReaderInfo selectedInfo;
+    public UserReaderInfo selectedInfo;
     /**
-     * Adapter position of selectedInfo; reset to -1 in onResultDone once the detail result is
+     * Adapter position of selectedInfo; reset to -1 in clearState once the detail result is
      * handled.
      */
-    private int selectedIndex;
+    public int selectedIndex;
 
     public UserHomePresenter(UserHomeNewFragment homeFragment) {
         super(homeFragment);
@@ -96,7 +96,7 @@ public class UserHomePresenter extends CommentPresenter<UserHomeNewFragment> {
      * The fetchers read their parameter maps when fetching, so the page JSON must be put into the
      * map before the fetch call.
      */
-    private void fetchPage(int type, int current) {
+    public void fetchPage(int type, int current) {
         if (type == 0){
             reviewParams.setCurrent(current);
             reviewParams.setSize(pageSize);
@@ -127,7 +127,7 @@ public class UserHomePresenter extends CommentPresenter<UserHomeNewFragment> {
                 // Equal current and page count means this was the last page, so load-more stops;
                 // this runs before the empty check so an empty last page still ends paging.
                 if (pagerInfo.getPages() == pagerInfo.getCurrent()) {
-                    getView().setNoMoreData(true);
+                    getView().recyclerView.setIsNoMoreData(true);
                 }
                 // Keep the page the server answered, so loadNextPage asks for the one after it.
                 reviewPage = pagerInfo.getCurrent();
@@ -141,7 +141,7 @@ public class UserHomePresenter extends CommentPresenter<UserHomeNewFragment> {
                     // Append at the end of items so the inserted range matches adapter positions.
                     int positionStart = items.size();
                     items.addAll(records);
-                    getView().notifyItemRangeInserted2(positionStart, records.size());
+                    getView().recyclerView.getAdapter().notifyItemRangeInserted(positionStart, records.size());
                 }
             }
 
@@ -176,7 +176,7 @@ public class UserHomePresenter extends CommentPresenter<UserHomeNewFragment> {
             public void showView(NetInfo<NetPagerInfo<UserReaderInfo>> pageInfoNetInfo, boolean b) {
                 NetPagerInfo<UserReaderInfo> pagerInfo = pageInfoNetInfo.getData();
                 if (pagerInfo.getPages() == pagerInfo.getCurrent()) {
-                    getView().setNoMoreData(true);
+                    getView().recyclerView.setIsNoMoreData(true);
                 }
                 bookReviewPage = pagerInfo.getCurrent();
                 List<UserReaderInfo> records = pagerInfo.getRecords();
@@ -192,7 +192,7 @@ public class UserHomePresenter extends CommentPresenter<UserHomeNewFragment> {
                 if (reviewCounts.tabType == 1) {
                     int positionStart = items.size();
                     items.addAll(records);
-                    getView().notifyItemRangeInserted2(positionStart, records.size());
+                    getView().recyclerView.getAdapter().notifyItemRangeInserted(positionStart, records.size());
                 }
             }
 
@@ -216,25 +216,25 @@ public class UserHomePresenter extends CommentPresenter<UserHomeNewFragment> {
     public void reloadTab(int type) {
         if (type == 0) {
             items.removeAll(finishedRecords);
-            getView().notifyItemRangeRemoved2(3, finishedRecords.size());
-            getView().setNoMoreData(false);
+            getView().recyclerView.getAdapter().notifyItemRangeRemoved(3, finishedRecords.size());
+            getView().recyclerView.setIsNoMoreData(false);
             // The first visit to a tab fetches; later visits reinsert cached records without a
             // request.
             if (progressRecords.size() == 0) {
                 fetchPage(type, reviewPage);
             } else {
                 items.addAll(progressRecords);
-                getView().notifyItemRangeInserted2(3, progressRecords.size());
+                getView().recyclerView.getAdapter().notifyItemRangeInserted(3, progressRecords.size());
             }
         } else {
             items.removeAll(progressRecords);
-            getView().notifyItemRangeRemoved2(3, progressRecords.size());
-            getView().setNoMoreData(false);
+            getView().recyclerView.getAdapter().notifyItemRangeRemoved(3, progressRecords.size());
+            getView().recyclerView.setIsNoMoreData(false);
             if (finishedRecords.size() == 0) {
                 fetchPage(type, bookReviewPage);
             } else {
                 items.addAll(finishedRecords);
-                getView().notifyItemRangeInserted2(3, finishedRecords.size());
+                getView().recyclerView.getAdapter().notifyItemRangeInserted(3, finishedRecords.size());
             }
         }
     }
@@ -261,11 +261,11 @@ public class UserHomePresenter extends CommentPresenter<UserHomeNewFragment> {
             new_user.setUserAddress(jsonObject.getString("userAddress"));
         }
         UserDataManager.getInstance().updateCurrentUser(false, new_user);
-        getView().notifyItemChanged2(0);
+        getView().refreshItem(0);
     }
 
     @Override
-    public void updateCounts(int commentsCount, int likesCount) {
+    public void onCountsChanged(int commentsCount, int likesCount) {
         // Counts of 0 or less are treated as "no change" and leave the current value.
         if (commentsCount > 0) {
             selectedInfo.setCommentsCount(commentsCount);
@@ -273,11 +273,11 @@ public class UserHomePresenter extends CommentPresenter<UserHomeNewFragment> {
         if (likesCount > 0) {
             selectedInfo.setLikesCount(likesCount);
         }
-        getView().notifyItemChanged2(selectedIndex);
+        getView().refreshItem(selectedIndex);
     }
 
     @Override
-    public void onLikeSuccess(long commentId, boolean like, int position) {
+    public void onLikeChanged(int position, boolean like) {
         Object object = items.get(position);
         if (object instanceof UserReaderInfo) {
             UserReaderInfo info = (UserReaderInfo) object;
@@ -286,12 +286,12 @@ public class UserHomePresenter extends CommentPresenter<UserHomeNewFragment> {
             // Unliking never takes the count below 0: 0 stays 0, 5 becomes 4.
             int newCount = like ? tempCount + 1 : (tempCount == 0 ? 0 : info.getLikesCount() - 1);
             info.setLikesCount(newCount);
-            getView().notifyItemChanged2(position);
+            getView().refreshItem(position);
         }
     }
 
     @Override
-    public void onCommentDeleted() {
+    public void onItemDeleted() {
         // The deleted note belongs to the active tab's cache, so the matching counter and list
         // shrink.
         if (reviewCounts.tabType == 0) {
@@ -302,14 +302,14 @@ public class UserHomePresenter extends CommentPresenter<UserHomeNewFragment> {
             finishedRecords.remove(selectedInfo);
         }
         // Row 2 is the ReviewCounts header, redrawn with the new count.
-        getView().notifyItemChanged2(2);
+        getView().refreshItem(2);
         // Remove from items by position, after the cache update done by object.
         items.remove(selectedIndex);
-        getView().notifyItemRemoved2(selectedIndex);
+        getView().recyclerView.getAdapter().notifyItemRemoved(selectedIndex);
     }
 
     @Override
-    public void onDeleteSuccess(long commentId, int position) {
+    public void onItemRemoved(int position) {
         Object item = items.get(position);
         if (item instanceof UserReaderInfo) {
             UserReaderInfo info = (UserReaderInfo) item;
@@ -320,14 +320,14 @@ public class UserHomePresenter extends CommentPresenter<UserHomeNewFragment> {
                 reviewCounts.bookReviewCount--;
                 finishedRecords.remove(info);
             }
-            getView().notifyItemChanged2(2);
+            getView().refreshItem(2);
             items.remove(position);
-            getView().notifyItemRemoved2(position);
+            getView().recyclerView.getAdapter().notifyItemRemoved(position);
         }
     }
 
     @Override
-    public void onResultDone() {
+    public void clearState() {
         selectedInfo = null;
         selectedIndex = -1;
     }
@@ -354,12 +354,12 @@ public class UserHomePresenter extends CommentPresenter<UserHomeNewFragment> {
             readingSection.progressCount = progressCount;
             items.add(readingSection);
             // The reading section always goes at adapter position 1, right after the user row.
-            getView().notifyItemInserted2(1);
+            getView().recyclerView.getAdapter().notifyItemInserted(1);
             fetchReadingRecords("1", new Fetcher.OnFetchFinishListener<NetInfo<NetPagerInfo<UserReaderInfo>>>() {
                 @Override
                 public void showView(NetInfo<NetPagerInfo<UserReaderInfo>> pageInfoNetInfo, boolean b) {
                     readingSection.progressItems = pageInfoNetInfo.getData().getRecords();
-                    getView().notifyItemChanged2(1);
+                    getView().refreshItem(1);
                 }
             });
         }
@@ -370,16 +370,16 @@ public class UserHomePresenter extends CommentPresenter<UserHomeNewFragment> {
                 // exists.
                 readingSection.loaded = 1;
                 items.add(readingSection);
-                getView().notifyItemInserted2(1);
+                getView().recyclerView.getAdapter().notifyItemInserted(1);
             } else {
                 readingSection.finishCount = finishedCount;
-                getView().notifyItemChanged2(1);
+                getView().refreshItem(1);
             }
             fetchReadingRecords("2", new Fetcher.OnFetchFinishListener<NetInfo<NetPagerInfo<UserReaderInfo>>>() {
                 @Override
                 public void showView(NetInfo<NetPagerInfo<UserReaderInfo>> pageInfoNetInfo, boolean b) {
                     readingSection.finishItems = pageInfoNetInfo.getData().getRecords();
-                    getView().notifyItemChanged2(1);
+                    getView().refreshItem(1);
                 }
             });
         }
@@ -418,7 +418,7 @@ public class UserHomePresenter extends CommentPresenter<UserHomeNewFragment> {
     public void selectNote(UserReaderInfo info, int position) {
         this.selectedInfo = info;
         this.selectedIndex = position;
-        super.openDetail(info.getNoteId());
+        super.openCommentDetail(info.getNoteId());
     }
 
     public void openEditUser(){

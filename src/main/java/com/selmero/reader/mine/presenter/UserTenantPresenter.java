@@ -38,7 +38,7 @@ public final class UserTenantPresenter extends BaseRecordPresenter {
                     @Override
                     public void showError(int code, String msg) {
                         Logger.e("UserTenantPresenter--" + msg);
-                        getView().showNetworkError();
+                        getView().showError();
                     }
 
                     @Override
@@ -46,7 +46,7 @@ public final class UserTenantPresenter extends BaseRecordPresenter {
                         // All tenants arrive in one response, so loading more is switched off.
                         getView().recyclerView.setIsNoMoreData(true);
                         tenants = d.getData();
-                        getView().showListData(tenants, true);
+                        getView().showData(tenants, true);
                         // The search box appears only when there are 5 or more tenants, and it is
                         // never hidden again here.
                         if (tenants != null && tenants.size() >= 5) {
@@ -88,7 +88,7 @@ public final class UserTenantPresenter extends BaseRecordPresenter {
                 PluginRely.showToast("未搜索到结果");
                 return;
             }
-            getView().showListData(searchResults, true);
+            getView().showData(searchResults, true);
         } else {
             for (Tenant data : tenants) {
                 String name = data.getName();
@@ -101,12 +101,12 @@ public final class UserTenantPresenter extends BaseRecordPresenter {
                 PluginRely.showToast("未搜索到结果");
                 return;
             }
-            getView().showListData(searchResults, true);
+            getView().showData(searchResults, true);
         }
     }
 
     @Override
     public final void showAllTenants() {
-        getView().showListData(tenants, true);
+        getView().showData(tenants, true);
     }
 }

@@ -8,7 +8,7 @@ import com.selmero.reader.dao.bean.Tenant;
 import com.selmero.reader.global.net.Fetcher;
 import com.selmero.reader.global.net.path.UrlManager;
 import com.selmero.reader.global.rely.PluginRely;
-import com.selmero.reader.mine.fragment.MinePathBuilder;
+import com.selmero.reader.mine.fragment.PluginUrlBuilder;
 import com.selmero.reader.mine.fragment.VerticalListFragment;
 import com.selmero.reader.mine.model.BookSignInfo;
 import com.selmero.reader.mine.model.UserReaderInfo;
@@ -57,7 +57,7 @@ public class VerticalListPresenter extends BasePresenter<VerticalListFragment> {
      * code 888.
      */
     public final void openTenantGroup(boolean z) {
-        String buildPath = MinePathBuilder.buildPath("meta_mine", new StringBuilder(), "/tenantGroup");
+        String buildPath = PluginUrlBuilder.buildUrl("meta_mine", new StringBuilder(), "/tenantGroup");
         Bundle bundle = new Bundle();
         bundle.putBoolean("isLast", z);
         startUrl(buildPath, bundle, 888);
@@ -93,7 +93,7 @@ public class VerticalListPresenter extends BasePresenter<VerticalListFragment> {
     public void loadMore() {
     }
     public final void openSettings() {
-        String buildPath = MinePathBuilder.buildPath("meta_mine", new StringBuilder(), "/SettingItemFragment");
+        String buildPath = PluginUrlBuilder.buildUrl("meta_mine", new StringBuilder(), "/SettingItemFragment");
         Bundle bundle = new Bundle();
         bundle.putInt("type", 5);
         startUrl(buildPath, bundle, 888);
@@ -122,7 +122,7 @@ public class VerticalListPresenter extends BasePresenter<VerticalListFragment> {
         build.fetch_Post(UrlManager.getBasePath() + "/api/front/auth/unbind/tenant");
     }
 
-    private class UnbindListener implements Fetcher.OnFetchFinishListener<NetInfo<Boolean>> {
+    private class UnbindListener extends Fetcher.OnFetchFinishListener<NetInfo<Boolean>> {
         private final Tenant tenant;
 
         public UnbindListener(Tenant tenant) {

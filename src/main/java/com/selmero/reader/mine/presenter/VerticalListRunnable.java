@@ -17,10 +17,10 @@ public final class VerticalListRunnable implements Runnable {
     public void run() {
         switch (kind) {
             case 0:
-                presenter.getView().showNetworkError();
+                presenter.getView().showError();
                 break;
             default:
-                presenter.getView().showListData(presenter.flatChapters, true);
+                presenter.getView().showData(presenter.flatChapters, true);
         }
     }
 }

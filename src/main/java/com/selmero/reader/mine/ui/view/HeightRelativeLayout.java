@@ -4,10 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import mine3.HeightSyncListener;
-
 public class HeightRelativeLayout extends RelativeLayout {
     public interface HeightListener {
+        void onHeight(int height);
     }
 
     public HeightListener listener;
@@ -20,10 +19,10 @@ public class HeightRelativeLayout extends RelativeLayout {
     public final void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         // Only a real height change is forwarded, so repeated layouts at the same height do not
-        // touch the other view. The listener must be a HeightSyncListener or the cast throws.
+        // touch the other view.
         if (h != oldh && listener != null) {
             // 同步外部视图的高度
-            ((HeightSyncListener) listener).this$0.heightView.getLayoutParams().height = h;
+            listener.onHeight(h);
         }
     }
 

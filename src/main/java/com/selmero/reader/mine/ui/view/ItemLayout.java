@@ -35,7 +35,7 @@ public class ItemLayout extends RelativeLayout {
     private TextView explainView;
     private TextView explainSubView;
     private IconView nextIcon;
-    private TextView descView;
+    public TextView descView;
     private LinearLayout bgDescLayout;
     private TextView bgDescView;
     private Switch switchView;
@@ -76,9 +76,9 @@ public class ItemLayout extends RelativeLayout {
         thumbSize = Util.dipToPixel2(20);
         thumbBorderWidth = Util.dipToPixel2(2);
         trackSize = Util.dipToPixel2(17);
-        inflate(getContext(), 2013659194, this);
-        int startPadding = getResources().getDimensionPixelOffset(2013462649);
-        int endPadding = getResources().getDimensionPixelOffset(2013462652);
+        inflate(getContext(), R.layout.layout_mine_item, this);
+        int startPadding = getResources().getDimensionPixelOffset(R.dimen.page_left_margin);
+        int endPadding = getResources().getDimensionPixelOffset(R.dimen.page_right_margin_card);
         setPadding(startPadding, 0, endPadding, 0);
         setGravity(Gravity.CENTER_VERTICAL);
 
@@ -93,10 +93,10 @@ public class ItemLayout extends RelativeLayout {
         bgDescView = findViewById(R.id.bg_desc);
         explainDivider = findViewById(R.id.explain_divider);
         switchView = findViewById(R.id.switch_view);
-        radioGroup = findViewById(R.id.radio_group);
-        firstRadioButton = findViewById(R.id.radio_button_first);
-        secondRadioButton = findViewById(R.id.radio_button_second);
-        thirdRadioButton = findViewById(R.id.radio_button_third);
+        radioGroup = findViewById(R.id.item_rg_group);
+        firstRadioButton = findViewById(R.id.item_rb_1);
+        secondRadioButton = findViewById(R.id.item_rb_2);
+        thirdRadioButton = findViewById(R.id.item_rb_3);
         topDivider = findViewById(R.id.top_divider);
         bottomDivider = findViewById(R.id.bottom_divider);
 
@@ -280,7 +280,7 @@ public class ItemLayout extends RelativeLayout {
 
     private Drawable createSelectedDrawable() {
         return ViewUtil.frameSelectedDrawable(1.5f, 60.0f, PluginRely.getHighlightColor(),
-                getResources().getColor(2013397064));
+                getResources().getColor(R.color.transparent));
     }
 
     public String getExplain() {
@@ -298,12 +298,12 @@ public class ItemLayout extends RelativeLayout {
         // first call the track is no longer one, so later calls keep the first colors.
         if (switchView.getTrackDrawable() instanceof LayerDrawable) {
             int iconColorActive = PluginRely.getHighlightColor();
-            int bgSwitchColor = getResources().getColor(2013397044);
-            int bgBorderColor = getResources().getColor(2013397043);
-            int shadowColor = getResources().getColor(2013397045);
-            int frameColor = getResources().getColor(2013397047);
-            getResources().getColor(2013397050);
-            getResources().getColor(2013397049);
+            int bgSwitchColor = getResources().getColor(R.color.switch_thumb_on_color);
+            int bgBorderColor = getResources().getColor(R.color.switch_thumb_off_color);
+            int shadowColor = getResources().getColor(R.color.switch_thumb_stroke_off_color);
+            int frameColor = getResources().getColor(R.color.switch_track_off_color);
+            getResources().getColor(R.color.switch_track_stroke_on_color);
+            getResources().getColor(R.color.switch_track_stroke_off_color);
             switchView.setThumbDrawable(
                     ViewUtil.switchThumbDrawable(thumbSize, bgSwitchColor,
                             bgBorderColor, thumbBorderWidth, iconColorActive, shadowColor));
@@ -324,7 +324,16 @@ public class ItemLayout extends RelativeLayout {
     public void setExplainDividerVisible(boolean visible) {
         explainDivider.setVisibility(visible ? VISIBLE : GONE);
         // Right padding is added only while the divider is shown, so the text does not touch it.
-        explainLayout.setPadding(0, 0, visible ? getResources().getDimensionPixelSize(2013462561) : 0, 0);
+        explainLayout.setPadding(0, 0, visible ? getResources().getDimensionPixelSize(R.dimen.dp_10) : 0, 0);
+    }
+
+    /**
+     * Marks the row when a newer version exists: the explain block's second line reads "有新版本";
+     * without an update that line is hidden.
+     */
+    public void setIsUpdate(boolean isUpdate) {
+        explainSubView.setText("有新版本");
+        explainSubView.setVisibility(isUpdate ? VISIBLE : GONE);
     }
 
     public void setBgDesc(String bgDesc) {

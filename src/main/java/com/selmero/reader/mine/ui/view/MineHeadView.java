@@ -80,15 +80,15 @@ public class MineHeadView extends RelativeLayout implements View.OnClickListener
         // Codes reported: 3 for the avatar, 1 for the name, icon or description, and 2 for the
         // rest of the header. The listener must be a MineFragment or the cast throws.
         if (v == avatar) {
-            ((MineFragment) headClickListener).onHeadClick(3);
+            ((MineFragment) headClickListener).handleUserGroupAction(3);
             return;
         }
         if (v == title || v == endIcon || v == desc) {
-            ((MineFragment) headClickListener).onHeadClick(1);
+            ((MineFragment) headClickListener).handleUserGroupAction(1);
             return;
         }
         if (v == this) {
-            ((MineFragment) headClickListener).onHeadClick(2);
+            ((MineFragment) headClickListener).handleUserGroupAction(2);
         }
     }
 

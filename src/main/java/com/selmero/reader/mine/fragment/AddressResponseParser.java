@@ -1,0 +1,34 @@
+package com.selmero.reader.mine.fragment;
+
+import androidx.arch.core.util.Function;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
+import com.selmero.reader.model.bean.NetInfo;
+
+/**
+ * Parses the replies of the address screen's requests into a NetInfo: mode 0 the address list,
+ * mode 1 setting the default address, any other mode deleting an address.
+ */
+public final class AddressResponseParser implements Function<String, NetInfo<?>> {
+
+    public final int i;
+    public final MineAddressFragment fragment;
+
+    public AddressResponseParser(MineAddressFragment fragment, int i) {
+        this.i = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final NetInfo<?> apply(String text) {
+        switch (i) {
+            case 0:
+                return (NetInfo<?>) JSONObject.parseObject(text, new AddressListTypeReference(fragment), new Feature[0]);
+            case 1:
+                return (NetInfo<?>) JSONObject.parseObject(text, new SetDefaultAddressTypeReference(fragment), new Feature[0]);
+            default:
+                return (NetInfo<?>) JSONObject.parseObject(text, new DeleteAddressTypeReference(fragment), new Feature[0]);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.selmero.reader.mine.fragment;
+
+import androidx.arch.core.util.Function;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
+import com.selmero.reader.model.bean.NetInfo;
+
+/**
+ * Parses the reply of the certificate claim into a NetInfo<Boolean>.
+ */
+public final class CertificateFetchCallback implements Function<String, NetInfo<?>> {
+
+    public final int i;
+    public final CertificateFragment fragment;
+
+    public CertificateFetchCallback(CertificateFragment fragment, int i) {
+        this.i = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final NetInfo<?> apply(String text) {
+        return (NetInfo<?>) JSONObject.parseObject(text, new CertificateNetInfoType(fragment), new Feature[0]);
+    }
+}

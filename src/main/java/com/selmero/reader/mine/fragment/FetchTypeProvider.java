@@ -1,0 +1,26 @@
+package com.selmero.reader.mine.fragment;
+
+import androidx.arch.core.util.Function;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
+import com.selmero.reader.model.bean.NetInfo;
+
+/**
+ * Parses the career list reply of the book feedback form into a NetInfo<List<JSONObject>>.
+ */
+public final class FetchTypeProvider implements Function<String, NetInfo<?>> {
+
+    public final int i;
+    public final FeedbackBookFragment fragment;
+
+    public FetchTypeProvider(FeedbackBookFragment fragment, int i) {
+        this.i = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final NetInfo<?> apply(String text) {
+        return (NetInfo<?>) JSONObject.parseObject(text, new CareerListTypeReference(fragment), new Feature[0]);
+    }
+}

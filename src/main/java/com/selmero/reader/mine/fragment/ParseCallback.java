@@ -1,0 +1,25 @@
+package com.selmero.reader.mine.fragment;
+
+import androidx.arch.core.util.Function;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
+import com.selmero.reader.model.bean.NetInfo;
+
+/**
+ * Parses a page of the points log into a NetInfo<PointsDetailsInfo> for one tab's PagerHolder.
+ */
+public final class ParseCallback implements Function<String, NetInfo<?>> {
+    public final int i;
+    public final PointsDetailsFragment.PagerHolder holder;
+
+    public ParseCallback(PointsDetailsFragment.PagerHolder holder, int i) {
+        this.i = i;
+        this.holder = holder;
+    }
+
+    @Override
+    public final NetInfo<?> apply(String text) {
+        return (NetInfo<?>) JSONObject.parseObject(text, new PagerHolderTypeReference(holder), new Feature[0]);
+    }
+}

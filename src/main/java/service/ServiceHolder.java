@@ -1,0 +1,16 @@
+package service;
+
+import com.selmero.reader.callback.BaseManager;
+
+/**
+ * Holds the one manager the mine tab's presenter registers with; mine5.ManagerProvider hands out
+ * the same instance.
+ */
+public final class ServiceHolder {
+
+    private static final BaseManager INSTANCE = new BaseManager();
+
+    public static BaseManager getInstance() {
+        return INSTANCE;
+    }
+}

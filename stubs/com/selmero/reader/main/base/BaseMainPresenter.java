@@ -1,0 +1,12 @@
+package com.selmero.reader.main.base;
+
+import com.selmero.reader.mvp.BaseView;
+import com.selmero.reader.mvp.FragmentPresenter;
+
+/** Host stand-in: presenter of a main tab of the host (the plug-in's entry page). */
+public class BaseMainPresenter<V extends BaseView> extends FragmentPresenter<V> {
+
+    public BaseMainPresenter(BaseView view) {
+        super(view);
+    }
+}
