@@ -18,8 +18,7 @@ public final class Comment {
 
     /** Sends a note's delete request; the reply is a NetInfo<Boolean>. */
     public static class DeleteCommentFetcher extends Fetcher<NetInfo<Boolean>> {
-        @SuppressWarnings("unchecked")
-        public DeleteCommentFetcher(Build build) {
+        public DeleteCommentFetcher(Build<NetInfo<Boolean>> build) {
             super(build);
         }
     }

@@ -8,9 +8,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 
+import com.selmero.reader.dao.UserDataManager;
 import com.selmero.reader.mvp.BaseFragment;
 import com.selmero.reader.mvp.IBaseActivity;
 import com.selmero.reader.router.Router;
+import com.selmero.reader.server.Server;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -18,7 +20,8 @@ import java.util.ArrayList;
 /**
  * Host stand-in: the reading app's activity that loads this plug-in. It shows one page at a time,
  * opens the next page on top (the one below is paused, and resumed when the top one closes) and
- * hands a page's result back to the page that asked for it. It starts on the plug-in's main tab.
+ * hands a page's result back to the page that asked for it. Before the first page it starts the
+ * server replacement and signs in the server's user; then it shows the plug-in's main tab.
  */
 public class HostActivity extends FragmentActivity implements IBaseActivity {
     /** Optional extra: the URL of the first page (default: the plug-in's main tab). */
@@ -43,11 +46,24 @@ public class HostActivity extends FragmentActivity implements IBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         current = new WeakReference<>(this);
+        signIn();
         container = new FrameLayout(this);
         container.setId(View.generateViewId());
         setContentView(container);
         String url = getIntent().getStringExtra(EXTRA_URL);
         startFragment(Router.getFragment(url == null ? Router.makePluginUrl("meta_mine") : url, null), null, -1);
+    }
+
+    /** Starts the server replacement and takes its user as the signed-in user. */
+    private static void signIn() {
+        Server.start();
+        Thread thread = new Thread(() -> UserDataManager.getInstance().loadCurrentUser());
+        thread.start();
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** The page on top, or null. */

@@ -7,7 +7,7 @@ import com.selmero.reader.dao.bean.Tenant;
 public class MsgInfo {
 
     private Long id;
-    private Long msgId;
+    private String msgId;
     private String title;
     private String desc;
     private String content;
@@ -25,11 +25,11 @@ public class MsgInfo {
         this.id = id;
     }
 
-    public Long getMsgId() {
+    public String getMsgId() {
         return msgId;
     }
 
-    public void setMsgId(Long msgId) {
+    public void setMsgId(String msgId) {
         this.msgId = msgId;
     }
 

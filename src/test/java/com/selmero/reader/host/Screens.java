@@ -50,24 +50,33 @@ public final class Screens {
     /** The texts of the shown text views below {@code root}, in layout order. */
     public static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
-        collect(root, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
+        for (TextView view : textViews(root)) {
+            CharSequence text = view.getText();
             if (text != null && text.length() > 0) {
                 texts.add(text.toString());
             }
         }
+        return texts;
+    }
+
+    /** The shown text views below {@code root}, in layout order. */
+    public static List<TextView> textViews(View root) {
+        List<TextView> views = new ArrayList<>();
+        collect(root, views);
+        return views;
+    }
+
+    private static void collect(View view, List<TextView> views) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            views.add((TextView) view);
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), texts);
+                collect(group.getChildAt(i), views);
             }
         }
     }

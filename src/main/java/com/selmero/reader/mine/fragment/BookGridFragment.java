@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import com.selmero.reader.global.rely.PluginRely;
 import com.selmero.reader.mine.R;
 import com.selmero.reader.mine.presenter.BookGridPresenter;
+import com.selmero.reader.mine.presenter.ItemSpacingDecoration;
 import com.selmero.reader.mvp.BaseFragment;
 import com.selmero.reader.ui.widget.EmptyViewGroup;
 import com.selmero.reader.ui.widget.LinearLayoutManager;
@@ -90,7 +91,7 @@ public class BookGridFragment extends BaseFragment<BookGridPresenter> implements
         }
         layoutManager = new LinearLayoutManager(getContext(), column);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new GridSpacingDecoration());
+        recyclerView.addItemDecoration(new ItemSpacingDecoration());
         adapter = new BookGridAdapter(getContext());
         recyclerView.setAdapter(adapter);
     }

@@ -19,7 +19,7 @@ public final class DialogClickListener2 implements OnDialogClickListener{
 
     @Override
     public void onClick(BaseDialog dialog, int which, View itemView) {
-        MineFragment.onGroupDialogClick(
+        MineFragment.onTenantDialogResult(
                 fragment, type, dialog, which);
     }
 }

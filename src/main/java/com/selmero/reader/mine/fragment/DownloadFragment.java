@@ -93,7 +93,7 @@ public class DownloadFragment extends BaseFragment<DownloadPresenter> implements
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext(), PluginRely.isRealPad() ? 2 : 1);
 
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new DownloadItemDecoration(this));
+        recyclerView.addItemDecoration(new TopSpacingDecoration());
         adapter = new DownloadAdapter(this, type);
         recyclerView.setAdapter(adapter);
         super.onViewCreated(view, savedInstanceState);

@@ -4,13 +4,14 @@ import androidx.arch.core.util.Function;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
+import com.selmero.reader.model.bean.NetInfo;
 
 /**
- * Parses reply bodies for the profile editor and the address editor; the mode chosen at
- * construction selects the owner and the parse target: 2 the address editor's save reply (data
- * not read), any other mode the profile editor's career list.
+ * Parses reply bodies for the profile editor and the address editor into a NetInfo; the mode
+ * chosen at construction selects the owner and the parse target: 2 the address editor's save
+ * reply (its data is not read), any other mode the profile editor's career list.
  */
-public final class FetchListener implements Function {
+public final class FetchListener implements Function<String, NetInfo<?>> {
     public final int i;
     public final Object fragment;
 
@@ -20,13 +21,14 @@ public final class FetchListener implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        String text = (String) obj;
+    public final NetInfo<?> apply(String text) {
         switch (i) {
-            case 2:
-                return JSONObject.parseObject(text, new NewAddAddressFragment$2((NewAddAddressFragment) fragment), new Feature[0]);
+            case 2: {
+                JSONObject reply = (JSONObject) JSONObject.parseObject(text, new NewAddAddressFragment$2((NewAddAddressFragment) fragment), new Feature[0]);
+                return reply.toJavaObject(NetInfo.class);
+            }
             default:
-                return JSONObject.parseObject(text, new NewEditUserFragment$2((NewEditUserFragment) fragment), new Feature[0]);
+                return (NetInfo<?>) JSONObject.parseObject(text, new NewEditUserFragment$2((NewEditUserFragment) fragment), new Feature[0]);
         }
     }
 }

@@ -86,7 +86,7 @@ public final class MineClickListener implements View.OnClickListener {
             }
             break;
             case 8:
-                MineFragment.handleClick((MineFragment) target);
+                MineFragment.openTeenMode((MineFragment) target);
                 break;
             case 9:
                 ((NewEditUserFragment) target).finish();

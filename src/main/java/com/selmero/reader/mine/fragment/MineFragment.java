@@ -338,7 +338,7 @@ public class MineFragment extends BaseFragment<MinePresenter>
         // Each list is cleared and refilled so repeated binds do not duplicate entries; item order
         // here is the order shown in the grid.
         mainItems.clear();
-        if (!MinePresenter.isHidden("meta_mine/rank")) {
+        if (!MinePresenter.isPermissionHidden("meta_mine/rank")) {
             final int readRank = businessBean == null ? 0 : businessBean.getReadingRanking();
             MineItemInfo itemInfo = new MineItemInfo(R.string.icon_ranking, getResources().getString(R.string.text_read_rank), "meta_mine/rank");
             // In the app SDK build the rank entry is still listed but without the rank and time
@@ -390,7 +390,7 @@ public class MineFragment extends BaseFragment<MinePresenter>
         if (AccountPermissionManager.getInstance().show("meta_mine/statics", false)) {
             mainItems.add(new MineItemInfo(R.string.ic_bi, getResources().getString(R.string.text_read_statics), "meta_mine/statics"));
         }
-        if (!MinePresenter.isHidden("meta_mine/activity")) {
+        if (!MinePresenter.isPermissionHidden("meta_mine/activity")) {
             mainItems.add(new MineItemInfo(R.string.ic_activity, getResources().getString(R.string.text_read_activity), "meta_mine/activity"));
         }
         readGrid.setData(mainItems);
@@ -399,16 +399,16 @@ public class MineFragment extends BaseFragment<MinePresenter>
         if (AccountPermissionManager.getInstance().show("meta_mine/points", false)) {
             numberItems.add(new MineItemInfo(R.string.icon_medal, getResources().getString(R.string.text_points), "meta_mine/points"));
         }
-        if (!MinePresenter.isHidden("meta_mine/medal")) {
+        if (!MinePresenter.isPermissionHidden("meta_mine/medal")) {
             numberItems.add(new MineItemInfo(R.string.ic_certificate, getResources().getString(R.string.text_medal), "meta_mine/medal"));
         }
-        if (!MinePresenter.isHidden("meta_mine/cert")) {
+        if (!MinePresenter.isPermissionHidden("meta_mine/cert")) {
             MineItemInfo itemInfo = new MineItemInfo(R.string.icon_points, getResources().getString(R.string.text_certificate), "meta_mine/cert");
             itemInfo.setDesc(businessBean != null && businessBean.isUnReceiveCert() ? "您有待领取的证书" : "");
             itemInfo.setDescTextColor(PluginRely.getHighlightColor());
             numberItems.add(itemInfo);
         }
-        if (!MinePresenter.isHidden("meta_mine/subscribe")) {
+        if (!MinePresenter.isPermissionHidden("meta_mine/subscribe")) {
             numberItems.add(new MineItemInfo(R.string.ic_mine_msg, getResources().getString(R.string.text_subscribe), "meta_mine/subscribe"));
         }
         numberGrid.setData(numberItems);
@@ -421,7 +421,7 @@ public class MineFragment extends BaseFragment<MinePresenter>
             systemItems.add(new MineItemInfo(R.string.icon_instructions, getResources().getString(R.string.text_instructions), "meta_mine/instructions"));
         }
 
-        if (!MinePresenter.isHidden("meta_mine/help")) {
+        if (!MinePresenter.isPermissionHidden("meta_mine/help")) {
             systemItems.add(new MineItemInfo(R.string.icon_help, getResources().getString(R.string.text_help), "meta_mine/help"));
         }
         systemGrid.setData(systemItems);
@@ -465,7 +465,7 @@ public class MineFragment extends BaseFragment<MinePresenter>
         }
     }
 
-    private static void onTenantDialogResult(MineFragment obj, int type, BaseDialog baseDialog, int btnType) {
+    static void onTenantDialogResult(MineFragment obj, int type, BaseDialog baseDialog, int btnType) {
         // Clearing the reference first lets the next bindBusinessInfo post a new dialog, since the
         // early return only checks a non-null showing dialog.
         obj.userGroupDialog = null;
@@ -506,7 +506,7 @@ public class MineFragment extends BaseFragment<MinePresenter>
         }
     }
 
-    private static void openTeenMode(MineFragment fragment) {
+    static void openTeenMode(MineFragment fragment) {
         // Without teen-mode permission the user is sent to login, with the teen mode dialog flag
         // set to 2 first.
         if (AccountPermissionManager.getInstance().runFunction("meta_home/teenMode", false)) {

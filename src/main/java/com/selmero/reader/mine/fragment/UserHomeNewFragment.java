@@ -25,6 +25,7 @@ import com.selmero.reader.util.DefaultThemeColorUtil;
 import mine3.UserHomeAdapter;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class UserHomeNewFragment extends BaseCommentFragment<UserHomePresenter> implements OnItemClickListener<Object>, SuperRecycleView.LoadMoreListener {
     public View rootView;
@@ -40,12 +41,12 @@ public class UserHomeNewFragment extends BaseCommentFragment<UserHomePresenter> 
      */
     public UserHomeNewFragment() {
         UserHomePresenter userHomePresenter = new UserHomePresenter(this);
-        userHomePresenter.requestUrl = "/api/front/user/review/books";
+        userHomePresenter.reviewPath = "/api/front/user/review/books";
         userHomePresenter.items = new ArrayList<>();
-        userHomePresenter.normalItems = new ArrayList<>();
-        userHomePresenter.essenceItems = new ArrayList<>();
-        userHomePresenter.normalPage = 1;
-        userHomePresenter.essencePage = 1;
+        userHomePresenter.progressRecords = new ArrayList<>();
+        userHomePresenter.finishedRecords = new ArrayList<>();
+        userHomePresenter.reviewPage = 1;
+        userHomePresenter.bookReviewPage = 1;
         userHomePresenter.pageSize = 20L;
         setPresenter(userHomePresenter);
     }
@@ -96,14 +97,14 @@ public class UserHomeNewFragment extends BaseCommentFragment<UserHomePresenter> 
                 mPresenter.deleteComment(deleteComment.getNoteId(), (int) view.getTag());
                 break;
             case 10:
-                mPresenter.onIconClick();
+                mPresenter.openEditUser();
                 break;
             case 110:
                 UserReaderInfo commentReply = (UserReaderInfo) data;
                 int replyPosition = (int) view.getTag();
-                mPresenter.replyInfo = commentReply;
-                mPresenter.replyPosition = replyPosition;
-                ((CommentPresenter) mPresenter).openReply(commentReply.getNoteId());
+                mPresenter.selectedInfo = commentReply;
+                mPresenter.selectedIndex = replyPosition;
+                ((CommentPresenter) mPresenter).openCommentDetail(commentReply.getNoteId());
                 break;
             case 111:
                 UserReaderInfo commentLike = (UserReaderInfo) data;
@@ -124,14 +125,14 @@ public class UserHomeNewFragment extends BaseCommentFragment<UserHomePresenter> 
 
     @Override
     public void onLoadMore() {
-        // tabState.tab selects the list: 0 is the normal list, any other value the essence list,
+        // reviewCounts.tabType selects the list: 0 is the normal list, any other value the essence list,
         // matching switchTab.
-        int type = mPresenter.tabState.tab;
-        int page = type == 0 ? mPresenter.normalPage : mPresenter.essencePage;
-        // Requests the page after the last one recorded for the current tab, e.g. normalPage 1
+        int type = mPresenter.reviewCounts.tabType;
+        int page = type == 0 ? mPresenter.reviewPage : mPresenter.bookReviewPage;
+        // Requests the page after the last one recorded for the current tab, e.g. reviewPage 1
         // asks for page 2. Only the argument is incremented here; the stored page field is left as
         // it was.
-        mPresenter.loadPage(type, ++page);
+        mPresenter.fetchPage(type, ++page);
     }
 
     @Override
@@ -173,9 +174,9 @@ public class UserHomeNewFragment extends BaseCommentFragment<UserHomePresenter> 
      */
     public void switchTab(int tab) {
         UserHomePresenter presenter = getPresenter();
-        ArrayList items = presenter.items;
-        ArrayList normal = presenter.normalItems;
-        ArrayList essence = presenter.essenceItems;
+        List items = presenter.items;
+        List normal = presenter.progressRecords;
+        List essence = presenter.finishedRecords;
         if (tab == 0) {
             // removeAll works by equality, so an entry equal to one in the other list would also
             // be dropped. The removal is notified before any insert so the adapter's view of the
@@ -186,7 +187,7 @@ public class UserHomeNewFragment extends BaseCommentFragment<UserHomePresenter> 
             // An empty cache means this tab was never loaded; loadPage fills it at the stored
             // page, which starts at 1.
             if (normal.size() == 0) {
-                presenter.loadPage(tab, presenter.normalPage);
+                presenter.fetchPage(tab, presenter.reviewPage);
             } else {
                 items.addAll(normal);
                 ((UserHomeNewFragment) presenter.getView()).recyclerView.getAdapter().notifyItemRangeInserted(3, normal.size());
@@ -196,7 +197,7 @@ public class UserHomeNewFragment extends BaseCommentFragment<UserHomePresenter> 
             ((UserHomeNewFragment) presenter.getView()).recyclerView.getAdapter().notifyItemRangeRemoved(3, normal.size());
             ((UserHomeNewFragment) presenter.getView()).recyclerView.setIsNoMoreData(false);
             if (essence.size() == 0) {
-                presenter.loadPage(tab, presenter.essencePage);
+                presenter.fetchPage(tab, presenter.bookReviewPage);
             } else {
                 items.addAll(essence);
                 ((UserHomeNewFragment) presenter.getView()).recyclerView.getAdapter().notifyItemRangeInserted(3, essence.size());
@@ -205,7 +206,7 @@ public class UserHomeNewFragment extends BaseCommentFragment<UserHomePresenter> 
     }
 
     public void selectTab(int tab) {
-        mPresenter.selectTab(tab);
+        mPresenter.reloadTab(tab);
     }
 
     /**

@@ -239,7 +239,7 @@ public class VerticalListFragment extends BaseCommentFragment<BaseRecordPresente
                     int space = getResources().getDimensionPixelSize(R.dimen.dp_7_5);
                     int margin = getResources().getDimensionPixelSize(R.dimen.dp_12);
                     manager = new LinearLayoutManager(getContext(), 2);
-                    decoration = new GridSpacingDecoration(space, margin);
+                    decoration = new SpacingDecoration(space, margin);
                 } else {
                     decoration = new TopOffsetDecoration(getResources().getDimensionPixelSize(R.dimen.dp_12));
                 }

@@ -83,8 +83,8 @@ public class VpListFragment extends BaseFragment<VpListPresenter> implements OnA
 
     private void setupTitleBar() {
         titleBar.setNavigationIconDefault();
-        if (!TextUtils.isEmpty(mPresenter.getTitle())) {
-            titleBar.setTitleCenter(mPresenter.getTitle());
+        if (!TextUtils.isEmpty(mPresenter.title)) {
+            titleBar.setTitleCenter(mPresenter.title);
         }
         titleBar.setNavigationOnClickListener(this::onBackClick);
         titleBar.setImmersive(true);
@@ -141,11 +141,11 @@ public class VpListFragment extends BaseFragment<VpListPresenter> implements OnA
 
     private void setupViewPager() {
         ((GradientDrawable) viewPager.getTabLayout().getTabSelectedIndicator()).setColor(getResources().getColor(R.color.colorPrimary));
-        adapter = new ChannelPageAdapter(type, this, mPresenter.getPages());
+        adapter = new ChannelPageAdapter(type, this, mPresenter.pages);
         viewPager.getViewPager().setAdapter(adapter);
-        // The starting page comes from the presenter, so the page list must already be filled
-        // before the adapter is set.
-        viewPager.getViewPager().setCurrentItem(mPresenter.getFragmentPosition());
+        // The starting page is the "index" argument; the page list must already be filled before
+        // the adapter is set.
+        viewPager.getViewPager().setCurrentItem(index);
         //对收藏中编辑和取消菜单进行处理
         if (type == 6) {
             // On type 6 pages the edit menu is shown only on the first tab. menuText is created by

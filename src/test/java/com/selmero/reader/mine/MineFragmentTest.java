@@ -1,0 +1,121 @@
+package com.selmero.reader.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.selmero.reader.account.Account;
+import com.selmero.reader.dao.UserDataManager;
+import com.selmero.reader.host.HostActivity;
+import com.selmero.reader.host.Screens;
+import com.selmero.reader.mine.fragment.MineFragment;
+import com.selmero.reader.server.Server;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** S1: the profile tab, as the host activity shows it with the server replacement behind it. */
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+
+    @Before
+    public void seed() {
+        Server.start();
+        Server.reset();
+        UserDataManager.getInstance().clear();
+    }
+
+    private static MineFragment open() {
+        HostActivity activity = Screens.launch();
+        return (MineFragment) activity.getTopPage();
+    }
+
+    private static JSONObject tenant(long id) {
+        for (Object tenant : Server.state().getJSONArray("tenants")) {
+            if (((JSONObject) tenant).getLongValue("tenantId") == id) {
+                return (JSONObject) tenant;
+            }
+        }
+        throw new AssertionError("no tenant " + id);
+    }
+
+    @Test
+    public void signedOutShowsLoginHeaderRowsAndGrids() {
+        Account.getInstance().logOut(null);
+        Screens.settle();
+        MineFragment mine = open();
+
+        assertEquals("登录/注册", mine.headView.title.getText().toString());
+        assertEquals(View.GONE, mine.headView.endIcon.getVisibility());
+        for (View row : new View[]{mine.messageItem, mine.downloadItem, mine.noteItem, mine.recordItem,
+                mine.readGroupItem}) {
+            assertEquals(View.VISIBLE, row.getVisibility());
+        }
+        assertEquals(View.GONE, mine.teenModeItem.getVisibility());
+        assertEquals(3, mine.mainItems.size());
+        assertEquals(4, mine.numberItems.size());
+        assertEquals(3, mine.systemItems.size());
+        assertTrue(Screens.texts(mine.readGrid).contains("阅读排行"));
+        assertTrue(Screens.texts(mine.systemGrid).contains("系统设置"));
+    }
+
+    @Test
+    public void signedInShowsTheServersUserAndCounters() {
+        JSONObject user = Server.state().getJSONObject("user");
+        MineFragment mine = open();
+
+        assertEquals(user.getString("nickName"), mine.headView.title.getText().toString());
+        assertEquals(user.getString("userDesc"), mine.headView.desc.getText().toString());
+        JSONObject tenant = tenant(user.getLongValue("tenantId"));
+        List<String> tenantRow = Screens.texts(mine.tenantItem);
+        assertTrue(tenantRow.toString(), tenantRow.contains(tenant.getString("name")));
+        assertTrue(Screens.texts(mine.vipItem).contains(tenant.getIntValue("vipDays") + "天后到期"));
+        int unread = 0;
+        for (String list : new String[]{"notices", "messages"}) {
+            for (Object msg : Server.state().getJSONArray(list)) {
+                unread += ((JSONObject) msg).getBooleanValue("read") ? 0 : 1;
+            }
+        }
+        assertEquals(String.valueOf(unread), mine.msgView.getText().toString());
+        String rank = Screens.texts(mine.readGrid).toString();
+        assertTrue(rank, rank.matches(".*第 \\d+ 名.*"));
+        assertTrue(Screens.texts(mine.numberGrid).contains("您有待领取的证书"));
+    }
+
+    @Test
+    public void expiredTenantIsMarked() {
+        tenant(Server.state().getJSONObject("user").getLongValue("tenantId")).put("expired", true);
+        MineFragment mine = open();
+
+        assertTrue(Screens.texts(mine.tenantItem).contains("(已到期)"));
+    }
+
+    @Test
+    public void deletedAccountAsksToLogOut() {
+        Server.state().put("accountDeleted", true);
+        open();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<String> texts = Screens.texts(dialog.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("此账号已被管理员删除！"));
+        TextView logOut = null;
+        for (TextView view : Screens.textViews(dialog.getWindow().getDecorView())) {
+            if ("退出登录".contentEquals(view.getText())) {
+                logOut = view;
+            }
+        }
+        logOut.performClick();
+        Screens.settle();
+        assertNull(UserDataManager.getInstance().getCurrentUser());
+    }
+}
