@@ -29,9 +29,4 @@ public class PagerNotifyManager {
         listeners.remove(listener);
     }
 
-    public void dispatch(int code, String config) {
-        for (INotify listener : new ArrayList<>(listeners)) {
-            listener.call(code, config);
-        }
-    }
 }

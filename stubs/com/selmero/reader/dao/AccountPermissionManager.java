@@ -78,18 +78,4 @@ public class AccountPermissionManager {
         return true;
     }
 
-    /** Changes the permission of key (as the host does when the account's permissions arrive). */
-    public void setHide(String key, boolean hide) {
-        if (hide) {
-            hiddenKeys.add(key);
-        } else {
-            hiddenKeys.remove(key);
-        }
-        List<IPermissionListener> keyListeners = listeners.get(key);
-        if (keyListeners != null) {
-            for (IPermissionListener listener : new ArrayList<>(keyListeners)) {
-                listener.hide(hide);
-            }
-        }
-    }
 }

@@ -17,16 +17,6 @@ public class DownloadBookManager {
         return INSTANCE;
     }
 
-    /** Adds the book, or replaces the one with the same book id (what the downloader does). */
-    public synchronized void insert(DownloadBook book) {
-        DownloadBook old = query_book(book.getBookId());
-        if (old != null) {
-            books.set(books.indexOf(old), book);
-        } else {
-            books.add(book);
-        }
-    }
-
     public synchronized DownloadBook query_book(String bookId) {
         for (DownloadBook book : books) {
             if (book.getBookId() != null && book.getBookId().equals(bookId)) {

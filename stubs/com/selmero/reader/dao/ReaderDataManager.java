@@ -21,16 +21,6 @@ public class ReaderDataManager {
         return INSTANCE;
     }
 
-    /** Adds a read record (what the reader does when a book is opened). */
-    public synchronized void insertReaderRecord(ReadRecord_Book record) {
-        readRecords.add(record);
-    }
-
-    /** Adds a note or mark (what the reader does when one is made). */
-    public synchronized void insertBookSign(Chapter_Sign sign) {
-        bookSigns.add(sign);
-    }
-
     /** Read records of books that are not on the shelf. */
     public synchronized List<ReadRecord_Book> queryReaderRecord_noShelfOrInner() {
         List<ReadRecord_Book> result = new ArrayList<>();

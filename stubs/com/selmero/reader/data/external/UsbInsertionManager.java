@@ -32,10 +32,4 @@ public class UsbInsertionManager {
         listeners.remove(listener);
     }
 
-    /** Called by the host when a device arrives (uri of its root) or is removed (null). */
-    public void onUsbChanged(Uri uri) {
-        for (UsbInsertionListener listener : new ArrayList<>(listeners)) {
-            listener.call(uri);
-        }
-    }
 }

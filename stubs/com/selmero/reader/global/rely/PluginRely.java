@@ -32,7 +32,6 @@ public final class PluginRely {
     private static final int HIGHLIGHT_COLOR = 0xFF2F7BEF;
     private static final int SCREEN_BRIGHTNESS_MAX = 255;
 
-    private static Context appContext;
     private static ProgressDialog loadingDialog;
     private static Handler downloadHandler;
     private static IBaseActivity syncPluginActivity;
@@ -40,13 +39,8 @@ public final class PluginRely {
     private PluginRely() {
     }
 
-    /** Set by the host activity when it starts. */
-    public static void setAppContext(Context context) {
-        appContext = context.getApplicationContext();
-    }
-
     public static Context getAppContext() {
-        return appContext != null ? appContext : HostActivity.current();
+        return HostActivity.current();
     }
 
     public static Resources getResources() {
