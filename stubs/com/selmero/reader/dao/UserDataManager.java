@@ -33,7 +33,7 @@ public class UserDataManager {
     public boolean loadCurrentUser() {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(UrlManager.getBasePath()
-                    + "/api/front/user/profile?tenantInfo=1").openConnection();
+                    + "/api/front/user/profile?syncInfo=1&tenantInfo=1").openConnection();
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 return false;
             }
@@ -89,10 +89,6 @@ public class UserDataManager {
 
     public void syncUserTenantNum(int tenantNum) {
         this.tenantNum = tenantNum;
-    }
-
-    public int getTenantNum() {
-        return tenantNum;
     }
 
     public void syncUserWxInfo(String authId, String wxNickName) {

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.selmero.reader.global.net.path.UrlManager;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -61,18 +62,20 @@ public final class Server {
                 thread.setDaemon(true);
                 return thread;
             }));
-            server.start();
+            // The dispatcher thread takes the daemon state of the thread that starts it, so the server
+            // never keeps the JVM alive.
+            Thread starter = new Thread(server::start, "Server-start");
+            starter.setDaemon(true);
+            starter.start();
+            try {
+                starter.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
         String address = "http://127.0.0.1:" + server.getAddress().getPort();
         System.setProperty(UrlManager.SERVER_PROPERTY, address);
         return address;
-    }
-
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-        }
     }
 
     /** Back to the seed: the data file is read again and its user is signed in. */
@@ -134,7 +137,8 @@ public final class Server {
                     status = ((Failure) answer).status;
                     answer = ((Failure) answer).body;
                 }
-                reply = JSON.toJSONString(answer).getBytes(StandardCharsets.UTF_8);
+                reply = JSON.toJSONString(answer, SerializerFeature.DisableCircularReferenceDetect)
+                        .getBytes(StandardCharsets.UTF_8);
             }
         } catch (RuntimeException e) {
             status = 500;
@@ -260,6 +264,8 @@ public final class Server {
                 return receiveCertificates(r.json());
             case "/api/front/user/badge":
                 return badges();
+            case "/api/front/vip/products":
+                return vipProducts();
             case "/api/front/user/points/task":
                 return pointsTasks();
             case "/api/front/user/points/sign":
@@ -520,9 +526,7 @@ public final class Server {
 
     private static Object searchTenants(String name) {
         JSONArray found = new JSONArray();
-        List<JSONObject> all = new ArrayList<>(objects(state.getJSONArray("searchTenants")));
-        all.addAll(objects(state.getJSONArray("tenants")));
-        for (JSONObject tenant : all) {
+        for (JSONObject tenant : objects(state.getJSONArray("searchTenants"))) {
             if (name != null && !name.isEmpty() && tenant.getString("name").contains(name)) {
                 found.add(tenantOut(tenant));
             }
@@ -855,6 +859,17 @@ public final class Server {
         return count == 0 ? fail(400, "没有可领取的证书") : ok(true, "领取成功");
     }
 
+    /** The VIP page: products on sale and the user's VIP state at the current tenant. */
+    private static Object vipProducts() {
+        JSONObject info = new JSONObject(true);
+        JSONObject tenant = currentTenant();
+        info.put("title", state.getJSONObject("vip").getString("title"));
+        info.put("products", state.getJSONObject("vip").getJSONArray("products"));
+        info.put("vip", tenant != null && tenant.getBooleanValue("vip"));
+        info.put("vipDays", tenant == null ? 0 : tenant.getIntValue("vipDays"));
+        return ok(info);
+    }
+
     private static Object badges() {
         JSONObject info = new JSONObject(true);
         JSONObject user = (JSONObject) user().clone();
@@ -949,6 +964,11 @@ public final class Server {
         out.sort((a, b) -> b.getIntValue(key) - a.getIntValue(key));
         for (int i = 0; i < out.size(); i++) {
             out.get(i).put("order", i + 1);
+            JSONObject author = out.get(i).getJSONObject("author");
+            if (author.getLongValue("id") == userId()) {
+                author.put("nickName", user().getString("nickName"));
+                author.put("avatar", user().getString("avatar"));
+            }
         }
         return out;
     }

@@ -1,4 +1,4 @@
-// Host stand-in: one page of a paged list as the server answers it ({current, pages, size, total, records}).
+// Host stand-in: one page of a paged list as the server answers it ({current, pages, size, records}).
 package com.selmero.reader.model.bean;
 
 import java.util.List;
@@ -7,7 +7,6 @@ public class NetPagerInfo<T> {
     private int current;
     private int pages;
     private int size;
-    private int total;
     private List<T> records;
 
     public int getCurrent() {
@@ -32,14 +31,6 @@ public class NetPagerInfo<T> {
 
     public void setSize(int size) {
         this.size = size;
-    }
-
-    public int getTotal() {
-        return total;
-    }
-
-    public void setTotal(int total) {
-        this.total = total;
     }
 
     public List<T> getRecords() {

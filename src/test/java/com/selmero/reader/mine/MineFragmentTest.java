@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +15,8 @@ import com.selmero.reader.dao.UserDataManager;
 import com.selmero.reader.host.HostActivity;
 import com.selmero.reader.host.Screens;
 import com.selmero.reader.mine.fragment.MineFragment;
+import com.selmero.reader.mine.model.MineItemInfo;
+import com.selmero.reader.mvp.BaseFragment;
 import com.selmero.reader.server.Server;
 
 import org.junit.Before;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** S1: the profile tab, as the host activity shows it with the server replacement behind it. */
@@ -90,6 +94,59 @@ public class MineFragmentTest {
         String rank = Screens.texts(mine.readGrid).toString();
         assertTrue(rank, rank.matches(".*第 \\d+ 名.*"));
         assertTrue(Screens.texts(mine.numberGrid).contains("您有待领取的证书"));
+    }
+
+    /** Each row and grid entry opens its page on top of the tab. */
+    @Test
+    public void rowsAndGridsOpenTheirPages() {
+        MineFragment mine = open();
+        HostActivity activity = (HostActivity) mine.getActivity();
+        Object[][] entries = {
+                {mine.messageItem, "VpListFragment", 2},
+                {mine.downloadItem, "VpListFragment", 6},
+                {mine.noteItem, "VpListFragment", 3},
+                {mine.recordItem, "VpListFragment", 0},
+                {mine.tenantItem, "VerticalListFragment", 5},
+                {mine.vipItem, "VipRechargeFragment", 0},
+                {mine.readGroupItem, "HostPageFragment", 0},
+                {mine.headView.title, "UserHomeNewFragment", 0},
+                {mine.headView.avatar, "NewEditUserFragment", 0},
+        };
+        for (Object[] entry : entries) {
+            assertOpens(activity, mine, () -> ((View) entry[0]).performClick(), (String) entry[1], (int) entry[2]);
+        }
+        String[][] grids = {{"meta_mine/rank", "RankingBillboardFragment"}, {"meta_mine/points", "PointsFragment"},
+                {"meta_mine/medal", "MedalFragment"}, {"meta_mine/cert", "CertificateFragment"},
+                {"meta_mine/subscribe", "CommonVpFragment"}, {"mine_system", "SettingFragment"},
+                {"meta_mine/help", "HostPageFragment"}, {"meta_mine/statics", "HostPageFragment"}};
+        for (String[] grid : grids) {
+            for (MineItemInfo item : all(mine)) {
+                if (item.getTag().equals(grid[0])) {
+                    assertOpens(activity, mine, () -> mine.onItemClick(null, 0, item), grid[1], 0);
+                }
+            }
+        }
+    }
+
+    private static List<MineItemInfo> all(MineFragment mine) {
+        List<MineItemInfo> items = new ArrayList<>(mine.mainItems);
+        items.addAll(mine.numberItems);
+        items.addAll(mine.systemItems);
+        return items;
+    }
+
+    private static void assertOpens(HostActivity activity, MineFragment mine, Runnable click, String page, int type) {
+        SystemClock.sleep(1000);
+        click.run();
+        Screens.settle();
+        BaseFragment<?> top = activity.getTopPage();
+        assertEquals(page, top.getClass().getSimpleName());
+        if (type != 0) {
+            assertEquals(type, top.getArguments().getInt("type"));
+        }
+        top.finish();
+        Screens.settle();
+        assertEquals(mine, activity.getTopPage());
     }
 
     @Test
