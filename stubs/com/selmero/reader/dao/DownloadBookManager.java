@@ -48,6 +48,12 @@ public class DownloadBookManager {
         return result;
     }
 
+    /** The host's downloader stores a book it starts downloading (replaces a stored one with the same id). */
+    public synchronized void insert(DownloadBook book) {
+        delete(book);
+        books.add(book);
+    }
+
     public synchronized void delete(DownloadBook book) {
         DownloadBook stored = query_book(book.getBookId());
         if (stored != null) {

@@ -12,6 +12,7 @@ import com.selmero.reader.global.net.path.UrlManager;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -71,9 +72,26 @@ public class UserDataManager {
         Account.nikeName = user == null ? null : user.getNickName();
     }
 
-    /** The flag is the host's "tell the other parts" switch; nothing here listens, so it only stores. */
+    /**
+     * The flag is the host's "tell the other parts" switch; nothing here listens, so it only stores.
+     * A user without id carries only the changed fields: its texts that are set replace the current ones.
+     */
     public void updateCurrentUser(boolean notify, User user) {
-        updateCurrentUser(user);
+        if (user == null || user.getId() != 0 || currentUser == null) {
+            updateCurrentUser(user);
+            return;
+        }
+        try {
+            for (Field field : User.class.getDeclaredFields()) {
+                field.setAccessible(true);
+                if (field.getType() == String.class && field.get(user) != null) {
+                    field.set(currentUser, field.get(user));
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+        Account.nikeName = currentUser.getNickName();
     }
 
     public Tenant getCurrentTenant() {

@@ -1,5 +1,6 @@
 package com.selmero.reader.host;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -100,7 +101,59 @@ public class HostActivity extends FragmentActivity implements IBaseActivity {
         transaction.commitAllowingStateLoss();
         BaseFragment<?> target = fragment.resultTarget;
         if (target != null && fragment.requestCode >= 0) {
-            target.onFragmentResult(fragment.requestCode, fragment.resultCode, fragment.resultData);
+            // A page asked for with "newActivity" is a separate activity in the app: its result
+            // comes back as an activity result.
+            Bundle arguments = fragment.getArguments();
+            if (arguments != null && arguments.getBoolean("newActivity")) {
+                target.onActivityResult(fragment.requestCode, fragment.resultCode, fragment.resultData);
+            } else {
+                target.onFragmentResult(fragment.requestCode, fragment.resultCode, fragment.resultData);
+            }
+        }
+    }
+
+    /**
+     * A page's Activity.finish() closes the activity it runs in: the pages from the topmost one
+     * asked for with "newActivity" up; the activity's result goes back to the page that asked.
+     */
+    @Override
+    public void finish() {
+        for (int i = pages.size() - 1; i > 0; i--) {
+            BaseFragment<?> root = pages.get(i);
+            if (root.getArguments() != null && root.getArguments().getBoolean("newActivity")) {
+                while (pages.size() > i + 1) {
+                    finishFragment(getTopPage());
+                }
+                root.setResult((Integer) activityResult("getResultCode"), (Intent) activityResult("getResultIntent"));
+                setResult(RESULT_CANCELED, null);
+                finishFragment(root);
+                return;
+            }
+        }
+        super.finish();
+    }
+
+    /**
+     * What a page gave Activity.setResult (final, so not overridable): this host runs under
+     * Robolectric, whose activity shadow keeps it.
+     */
+    private Object activityResult(String getter) {
+        try {
+            Object shadow = Class.forName("org.robolectric.shadow.api.Shadow")
+                    .getMethod("extract", Object.class).invoke(null, this);
+            return shadow.getClass().getMethod(getter).invoke(shadow);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Pages ask for permissions through this activity; the answer goes to the page on top. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        BaseFragment<?> top = getTopPage();
+        if (top != null) {
+            top.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 

@@ -285,9 +285,9 @@ public final class Server {
             case "/api/front/book/unsubscribe":
                 return unsubscribe(r.array());
             case "/api/front/books/reading":
-                return page(books("reading"), r.json());
+                return page(books("10"), r.json());
             case "/api/front/books/reading/finish":
-                return page(books("finish"), r.json());
+                return page(books("30"), r.json());
             case "/api/front/user/review/books":
                 return page(notes("review"), r.json());
             case "/api/front/user/chapter/comments":
@@ -377,10 +377,10 @@ public final class Server {
             bean.put("tenant", tenant == null ? null : tenantOut(tenant));
         }
         if (flag(r, "readingProgressCount")) {
-            bean.put("readingProgressCount", books("reading").size());
+            bean.put("readingProgressCount", books("10").size());
         }
         if (flag(r, "readingFinishCount")) {
-            bean.put("readingFinishCount", books("finish").size());
+            bean.put("readingFinishCount", books("30").size());
         }
         if (flag(r, "reviewCount")) {
             bean.put("reviewCount", notes("review").size());
@@ -650,6 +650,7 @@ public final class Server {
 
     // ---------------------------------------------------------------- reading, notes, messages
 
+    /** The books with one read status, as the module's rows read it: "10" 在读, "20" 读过, "30" 读完. */
     private static List<JSONObject> books(String readStatus) {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject book : objects(state.getJSONArray("books"))) {
@@ -719,11 +720,13 @@ public final class Server {
         return removed == 0 ? fail(400, "笔记不存在") : ok(true, "删除成功");
     }
 
+    /** The marks of one type in one of the user's books; model.id is the user's book id (the books' "id"). */
     private static Object bookSigns(JSONObject body) {
         JSONObject model = body.getJSONObject("model");
+        JSONObject book = model == null ? null : findById(state.getJSONArray("books"), "id", model.getString("id"));
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject sign : objects(state.getJSONArray("bookSigns"))) {
-            if (model == null || (sign.getString("bookId").equals(model.getString("id"))
+            if (model == null || (book != null && sign.getString("bookId").equals(book.getString("bookId"))
                     && sign.getIntValue("type") == model.getIntValue("type"))) {
                 out.add(sign);
             }
@@ -997,7 +1000,8 @@ public final class Server {
         for (String period : boards.keySet()) {
             JSONObject row = findById(boards.getJSONArray(period), "id", body.getString("rankingId"));
             if (row != null) {
-                boolean unlike = body.getBooleanValue("isUnLike");
+                // isUnLike says the row is not liked yet (the module sends !isLiked), so it asks for a like.
+                boolean unlike = !body.getBooleanValue("isUnLike");
                 if (row.getBooleanValue("liked") == unlike) {
                     row.put("liked", !unlike);
                     row.put("likedCount", Math.max(0, row.getIntValue("likedCount") + (unlike ? -1 : 1)));

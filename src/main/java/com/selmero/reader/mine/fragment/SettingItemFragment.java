@@ -749,7 +749,7 @@ public class SettingItemFragment extends BaseFragment<SettingItemPresenter> impl
                         continue;
                     }
                     //运营活动通知
-                    if (itemLayout.getTitle().equals("运营活动通知")) {
+                    if (itemLayout.getTitle().equals("活动通知")) {
                         itemLayout.showSwitch(mPresenter.isCertified, "operateActivityNotice", this);
                     }
 

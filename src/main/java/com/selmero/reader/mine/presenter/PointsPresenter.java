@@ -18,8 +18,6 @@ import com.selmero.reader.model.bean.NetInfo;
 import com.selmero.reader.mvp.BaseView;
 import com.selmero.reader.mvp.FragmentPresenter;
 
-import java.util.List;
-
 public final class PointsPresenter extends FragmentPresenter<PointsFragment> {
 
     @Override
@@ -45,13 +43,6 @@ public final class PointsPresenter extends FragmentPresenter<PointsFragment> {
                             return;
                         }
                         PointsInfo pointsInfo = info.getData();
-                        List modules = pointsInfo.getModules();
-                        if (modules != null) {
-                            // Appends the list to itself, so every module appears twice: a list of
-                            // 3 becomes 6.
-                            modules.addAll(modules);
-                        }
-                        pointsInfo.setModules(modules);
                         PointsFragment fragment = getView();
                         fragment.pointsInfo = pointsInfo;
                         fragment.allNumText.setText(String.valueOf(pointsInfo.getScore()));

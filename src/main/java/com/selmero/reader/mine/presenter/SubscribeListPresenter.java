@@ -208,9 +208,9 @@ public class SubscribeListPresenter extends CommonListPresenter implements View.
 
     @Override
     public void onClick(View v) {
-        // The item position comes from the view_tag_id tag; clicks on views without an Integer tag
-        // are ignored.
-        Object tag = v.getTag(R.id.view_tag_id);
+        // The item position comes from the book_item_position tag that BookItemHolder sets; clicks
+        // on views without an Integer tag are ignored.
+        Object tag = v.getTag(R.id.book_item_position);
         if (tag instanceof Integer) {
             int position = (int) tag;
             BookDetailsTwo bookDetailsTwo = books.get(position);

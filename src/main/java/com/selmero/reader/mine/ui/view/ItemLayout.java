@@ -229,7 +229,8 @@ public class ItemLayout extends RelativeLayout {
     public void setNextIcon(int iconRes) {
         Util.hideViews(new View[]{explainLayout, bgDescLayout});
         Util.showViews(new View[]{descView, nextIcon});
-        nextIcon.setText(getResources().getString(iconRes));
+        // 0 means no icon (the read-only rows of the identity page).
+        if (iconRes != 0) nextIcon.setText(getResources().getString(iconRes));
     }
 
     /**

@@ -1,0 +1,190 @@
+package com.selmero.reader.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.selmero.reader.dao.UserDataManager;
+import com.selmero.reader.host.HostActivity;
+import com.selmero.reader.host.Screens;
+import com.selmero.reader.mine.fragment.MineAddressFragment;
+import com.selmero.reader.mine.fragment.MineFragment;
+import com.selmero.reader.mine.fragment.NewAddAddressFragment;
+import com.selmero.reader.mine.fragment.NewEditUserFragment;
+import com.selmero.reader.mine.fragment.TenantGroupFragment;
+import com.selmero.reader.mvp.BaseFragment;
+import com.selmero.reader.server.Server;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** S6 我的地址, S7 新增地址, S8 选择地区 and S28 选择分组, reached from the profile tab. */
+@RunWith(RobolectricTestRunner.class)
+public class AddressAndGroupTest {
+    private HostActivity activity;
+
+    @Before
+    public void seed() {
+        Server.start();
+        Server.reset();
+        UserDataManager.getInstance().clear();
+    }
+
+    /** Profile tab → avatar → 编辑资料 → 我的地址. */
+    private MineAddressFragment openAddresses() {
+        activity = Screens.launch();
+        click(((MineFragment) activity.getTopPage()).headView.avatar);
+        click(((NewEditUserFragment) activity.getTopPage()).addressItem);
+        return (MineAddressFragment) activity.getTopPage();
+    }
+
+    private static void click(View view) {
+        SystemClock.sleep(600);
+        view.performClick();
+        Screens.settle();
+    }
+
+    /** Clicks the shown text {@code text} below {@code root}, or its nearest clickable parent. */
+    private static void clickText(View root, String text) {
+        for (TextView view : Screens.textViews(root)) {
+            if (text.contentEquals(view.getText())) {
+                View target = view;
+                while (!target.hasOnClickListeners()) {
+                    target = (View) target.getParent();
+                }
+                click(target);
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " in " + Screens.texts(root));
+    }
+
+    private static JSONArray addresses() {
+        return Server.state().getJSONArray("addresses");
+    }
+
+    @Test
+    public void listSetsDefaultAndDeletesAfterConfirm() {
+        JSONObject second = (JSONObject) addresses().getJSONObject(0).clone();
+        second.put("id", 602);
+        second.put("isDefault", false);
+        addresses().add(second);
+        MineAddressFragment page = openAddresses();
+
+        clickText(page.getView(), "设为默认");
+        assertTrue(second.getBooleanValue("isDefault"));
+        assertFalse(addresses().getJSONObject(0).getBooleanValue("isDefault"));
+        List<String> rows = Screens.texts(page.recyclerView);
+        assertTrue(rows.toString(), rows.indexOf("设为默认") < rows.indexOf("已默认"));
+
+        clickText(page.getView(), "删除");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.texts(dialog.getWindow().getDecorView()).contains("确认删除地址吗？"));
+        clickText(dialog.getWindow().getDecorView(), "确定");
+        assertEquals(1, addresses().size());
+        assertEquals(602, addresses().getJSONObject(0).getIntValue("id"));
+        assertEquals(1, page.adapter.getItemCount());
+    }
+
+    /** 编辑 opens the form filled from the row; saving without a new pick sends the row's region. */
+    @Test
+    public void editSavesTheRowsValues() {
+        MineAddressFragment list = openAddresses();
+        clickText(list.getView(), "编辑");
+        NewAddAddressFragment form = (NewAddAddressFragment) activity.getTopPage();
+        assertTrue(Screens.texts(form.titleBar).contains("修改地址"));
+        assertEquals("浙江省 杭州市 西湖区", form.addressItem.getRightTxt());
+        form.addressDesItem.rightEdit.setText("文三路200号");
+        click(form.commitButton);
+        JSONObject sent = addresses().getJSONObject(addresses().size() - 1);
+        assertEquals("林书言", sent.getString("realName"));
+        assertEquals("330106", sent.getString("districtId"));
+        assertEquals("文三路200号", sent.getString("address"));
+        assertEquals(list, activity.getTopPage());
+    }
+
+    @Test
+    public void newAddressPicksRegionAndSaves() {
+        MineAddressFragment list = openAddresses();
+        click(list.addButton);
+        NewAddAddressFragment form = (NewAddAddressFragment) activity.getTopPage();
+        form.nameItem.rightEdit.setText("王小明");
+        form.phoneItem.rightEdit.setText("13900001111");
+        form.addressDesItem.rightEdit.setText("江南大道1号");
+        click(form.addressItem);
+        for (String region : new String[]{"浙江省", "杭州市", "滨江区"}) {
+            BaseFragment<?> picker = activity.getTopPage();
+            assertEquals("AddressFragment", picker.getClass().getSimpleName());
+            clickText(picker.getView(), region);
+        }
+        assertEquals(form, activity.getTopPage());
+        assertEquals("浙江省 杭州市 滨江区", form.addressItem.getRightTxt());
+
+        click(form.commitButton);
+        assertEquals(list, activity.getTopPage());
+        JSONObject saved = addresses().getJSONObject(1);
+        assertEquals("王小明", saved.getString("realName"));
+        assertEquals("330108", saved.getString("districtId"));
+        assertTrue(Screens.texts(list.getView()).contains("浙江省 杭州市 滨江区 江南大道1号"));
+    }
+
+    @Test
+    public void newAddressChecksFieldsInOrder() {
+        click(openAddresses().addButton);
+        NewAddAddressFragment form = (NewAddAddressFragment) activity.getTopPage();
+        String[] toasts = {"填写姓名", "填写手机", "填写详细地址", "填写所在地"};
+        View[] fields = {form.nameItem.rightEdit, form.phoneItem.rightEdit, form.addressDesItem.rightEdit};
+        for (int i = 0; i < toasts.length; i++) {
+            click(form.commitButton);
+            assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
+            if (i < fields.length) {
+                ((TextView) fields[i]).setText("x" + i);
+            }
+        }
+        assertEquals(1, addresses().size());
+    }
+
+    /** The tab's group prompt opens the picker with isLast; only a leaf group can be submitted. */
+    @Test
+    public void groupPickerBindsALeafGroup() {
+        JSONObject tenant = Server.state().getJSONArray("tenants").getJSONObject(0);
+        tenant.put("userGroupBind", false);
+        tenant.put("userGroupEnabled", 3);
+        tenant.put("groupName", "");
+        // The first reply lands before the tab's window is attached; the prompt comes on resume.
+        ActivityController<HostActivity> controller = Robolectric.buildActivity(HostActivity.class).setup();
+        Screens.settle();
+        controller.pause().resume();
+        Screens.settle();
+        activity = controller.get();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "设置用户群");
+        TenantGroupFragment page = (TenantGroupFragment) activity.getTopPage();
+        assertTrue(page.isLast);
+
+        click(page.commitButton);
+        clickText(page.activeList, "成人读者");
+        assertTrue(Screens.texts(page.pathLayout).contains("成人读者"));
+        click(page.commitButton);
+        assertEquals(page, activity.getTopPage());
+        assertEquals("", tenant.getString("groupName"));
+        clickText(page.activeList, "读者二组");
+        click(page.commitButton);
+        assertEquals("读者二组", tenant.getString("groupName"));
+        assertTrue(activity.getTopPage() instanceof MineFragment);
+    }
+}

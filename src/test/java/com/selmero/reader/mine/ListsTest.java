@@ -1,0 +1,298 @@
+package com.selmero.reader.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.selmero.reader.dao.DownloadBookManager;
+import com.selmero.reader.dao.UserDataManager;
+import com.selmero.reader.dao.bean.DownloadBook;
+import com.selmero.reader.host.HostActivity;
+import com.selmero.reader.host.Screens;
+import com.selmero.reader.mine.fragment.DownloadFragment;
+import com.selmero.reader.mine.fragment.MineFragment;
+import com.selmero.reader.mine.fragment.VerticalListFragment;
+import com.selmero.reader.mine.fragment.VpListFragment;
+import com.selmero.reader.mine.presenter.UserHomePresenter;
+import com.selmero.reader.model.bean.ChannelPage;
+import com.selmero.reader.mvp.BaseFragment;
+import com.selmero.reader.server.Server;
+import com.selmero.reader.util.Util;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.function.Function;
+import java.util.function.Predicate;
+
+/** S10-S14: the list pages behind the profile tab rows (消息, 下载, 笔记, 阅读记录, 机构). */
+@RunWith(RobolectricTestRunner.class)
+public class ListsTest {
+    private HostActivity activity;
+    private MineFragment mine;
+
+    @Before
+    public void seed() {
+        Server.start();
+        Server.reset();
+        UserDataManager.getInstance().clear();
+        for (DownloadBook book : DownloadBookManager.getInstance().query_noState_books(-1)) {
+            DownloadBookManager.getInstance().delete(book);
+        }
+        Util.inQuickClick(); // the clock restarts for each test: start the double-tap timer on it
+    }
+
+    private BaseFragment<?> open(Function<MineFragment, View> row) {
+        activity = Screens.launch();
+        mine = (MineFragment) activity.getTopPage();
+        return click(row.apply(mine));
+    }
+
+    private BaseFragment<?> click(View view) {
+        SystemClock.sleep(600);
+        view.performClick();
+        Screens.settle();
+        return activity.getTopPage();
+    }
+
+    private static View find(View view, Predicate<View> test) {
+        if (view.getVisibility() == View.VISIBLE && test.test(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), test);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the shown text below root (through the nearest clickable view around it). */
+    private BaseFragment<?> tap(View root, String text) {
+        View view = find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return click(view);
+    }
+
+    private static BaseFragment<?> tab(BaseFragment<?> page, int index) {
+        return ((ChannelPage) ((VpListFragment) page).getPresenter().pages.get(index)).mFragmentClient.getFragment();
+    }
+
+    private static List<String> texts(BaseFragment<?> page) {
+        return Screens.texts(page.getView());
+    }
+
+    private static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    private static View popup() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static JSONArray rows(String key) {
+        return Server.state().getJSONArray(key);
+    }
+
+    @Test
+    public void readingRecordPagesThroughBooksAndOpensOne() {
+        for (int i = 0; i < 22; i++) {
+            JSONObject book = (JSONObject) rows("books").getJSONObject(0).clone();
+            book.put("bookId", "x" + i);
+            rows("books").add(book);
+        }
+        BaseFragment<?> page = open(m -> m.recordItem);
+        VerticalListFragment reading = (VerticalListFragment) tab(page, 0);
+        assertEquals(20, reading.adapter.items.size());
+        reading.recyclerView.scrollToPosition(19);
+        reading.recyclerView.scrollBy(0, 100000);
+        Screens.settle();
+        assertEquals(24, reading.adapter.items.size());
+        assertTrue(texts(reading).contains("在读"));
+        assertTrue(texts(tap(tab(page, 1).getView(), "围城")).toString().contains("book detail b1003"));
+    }
+
+    @Test
+    public void messageTapMarksItReadOnTheServer() {
+        BaseFragment<?> page = open(m -> m.messageItem);
+        VerticalListFragment notices = (VerticalListFragment) tab(page, 0);
+        tap(notices.getView(), "寒假阅读打卡");
+        assertTrue(rows("notices").getJSONObject(0).getBooleanValue("read"));
+        assertEquals(View.GONE, notices.recyclerView.getChildAt(0).findViewById(R.id.hoder5_msg_sign).getVisibility());
+        tap(tab(page, 1).getView(), "杭州市图书馆");
+        assertTrue(rows("messages").getJSONObject(0).getBooleanValue("read"));
+    }
+
+    @Test
+    public void manageMenuMarksAllReadThenDeletes() {
+        BaseFragment<?> page = open(m -> m.messageItem);
+        View manage = find(page.getView(), v -> v instanceof ImageView && v.hasOnClickListeners());
+        click(manage);
+        click(popup().findViewById(R.id.rb_check));
+        assertEquals("[true, true, true]", rows("notices").stream().map(n -> ((JSONObject) n).get("read")).toList().toString());
+        click(manage);
+        click(popup().findViewById(R.id.iv_delete));
+        assertTrue(rows("notices").isEmpty());
+        assertTrue(texts(tab(page, 0)).contains("暂无数据"));
+    }
+
+    @Test
+    public void noteRowOpensTheBooksMarks() {
+        BaseFragment<?> home = tap(tab(open(m -> m.noteItem), 0).getView(), "活着");
+        assertEquals("UserHomeFragment", home.getClass().getSimpleName());
+        assertTrue(texts(home).containsAll(List.of("1个想法 · 1条划线 · 1个书签", "家珍是个好女人。")));
+        BaseFragment<?> reader = tap(home.getView(), "第一章");
+        assertTrue(texts(reader).toString().contains("reader: book b1001 \"活着\" by 余华, type 1, version 1, chapter c1"));
+        reader.finish();
+        Screens.settle();
+        assertTrue(texts(tap(home.getView(), "活着")).toString().contains("reader: book b1001"));
+    }
+
+    @Test
+    public void reviewRowLikesAndDeletes() {
+        View reviews = tab(open(m -> m.noteItem), 1).getView();
+        tap(reviews, "12");
+        assertTrue(Screens.texts(reviews).contains("13"));
+        tap(reviews, "删除");
+        assertEquals(9002, rows("notes").getJSONObject(0).getIntValue("noteId"));
+        assertFalse(Screens.texts(reviews).contains("围城"));
+    }
+
+    @Test
+    public void switchingToAnExpiredTenantAsksFirst() {
+        BaseFragment<?> list = open(m -> m.tenantItem);
+        tap(list.getView(), "西湖区实验学校");
+        assertTrue(Screens.texts(dialog()).contains("西湖区实验学校已到期，部分权益将无法享受"));
+        tap(dialog(), "确认切换");
+        assertEquals(502, Server.state().getJSONObject("user").getLongValue("tenantId"));
+        assertEquals("切换成功", toast());
+        assertEquals(List.of("杭州市图书馆", "解绑", "杭图", "使用", "西湖区实验学校", "不能解绑", "西实", "已到期", "使用中"),
+                texts(list).subList(2, 11));
+    }
+
+    @Test
+    public void unbindRefusesCurrentAndLockedThenConfirmsAndRemoves() {
+        rows("tenants").getJSONObject(1).put("unBind", false);
+        BaseFragment<?> list = open(m -> m.tenantItem);
+        tap(list.getView(), "不能解绑");
+        assertEquals("当前使用机构不可解绑！", toast());
+        tap(list.getView(), "解绑");
+        assertEquals("西湖区实验学校不允许解绑！", toast());
+        rows("tenants").getJSONObject(1).put("unBind", true);
+        list.finish();
+        list = click(mine.tenantItem);
+        tap(list.getView(), "解绑");
+        tap(dialog(), "确认解绑");
+        assertEquals(1, rows("tenants").size());
+        assertFalse(texts(list).contains("西湖区实验学校"));
+    }
+
+    @Test
+    public void addTenantOpensBindingUnderTheLimit() {
+        BaseFragment<?> list = open(m -> m.tenantItem);
+        BaseFragment<?> bind = tap(list.getView(), "新增机构");
+        assertEquals("SettingItemFragment", bind.getClass().getSimpleName());
+        assertEquals(5, bind.getArguments().getInt("type"));
+        Server.state().put("allowBindTenantMaxNum", 2); // read again when the profile tab shows
+        bind.finish();
+        list.finish();
+        Screens.settle();
+        tap(click(mine.tenantItem).getView(), "新增机构");
+        assertEquals("最多绑定2家机构,先解绑后再新增", toast());
+    }
+
+    @Test
+    public void searchAppearsAtFiveTenantsAndFilters() {
+        for (int i = 0; i < 3; i++) {
+            JSONObject tenant = (JSONObject) rows("tenants").getJSONObject(1).clone();
+            tenant.put("tenantId", 600 + i);
+            tenant.put("name", "分馆" + i);
+            rows("tenants").add(tenant);
+        }
+        VerticalListFragment list = (VerticalListFragment) open(m -> m.tenantItem);
+        assertEquals(View.VISIBLE, list.searchRoot.getVisibility());
+        EditText search = list.rootView.findViewById(R.id.search_search_bg);
+        search.setText("分馆");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(3, list.adapter.items.size());
+        search.setText("601");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screens.settle();
+        assertTrue(texts(list).contains("分馆1"));
+    }
+
+    @Test
+    public void bookGridTabsShowShelfAndFinishedBooks() {
+        ((UserHomePresenter) open(m -> m.headView.title).getPresenter()).openVerticalList(1);
+        Screens.settle();
+        VpListFragment page = (VpListFragment) activity.getTopPage();
+        assertEquals(1, page.getCurrentItem2());
+        assertTrue(texts(tab(page, 0)).containsAll(List.of("活着", "平凡的世界")));
+        assertTrue(texts(tab(page, 1)).contains("围城"));
+        assertTrue(texts(tap(tab(page, 0).getView(), "平凡的世界")).toString().contains("book detail b1002"));
+    }
+
+    /** Waits for the download page's own worker thread, then for what it posted. */
+    private static DownloadFragment drained(BaseFragment<?> page) throws Exception {
+        ((DownloadFragment) page).getPresenter().executor.submit(() -> { }).get();
+        Screens.settle();
+        return (DownloadFragment) page;
+    }
+
+    @Test
+    public void downloadsEditSelectAndDelete() throws Exception {
+        VpListFragment page = (VpListFragment) open(m -> m.downloadItem);
+        drained(tab(page, 0));
+        tap(page.getView(), "编辑");
+        assertEquals("没有可编辑内容", toast());
+        String[] names = {"三体", "球状闪电", "流浪地球"};
+        for (int i = 0; i < 3; i++) {
+            DownloadBook book = new DownloadBook();
+            book.setBookId("d" + i);
+            book.setBookName(names[i]);
+            book.setState(i < 2 ? 4 : 2);
+            DownloadBookManager.getInstance().insert(book);
+        }
+        page.finish();
+        page = (VpListFragment) click(mine.downloadItem);
+        DownloadFragment done = drained(tab(page, 0));
+        assertTrue(texts(drained(tab(page, 1))).containsAll(List.of("流浪地球", "正在下载")));
+        BaseFragment<?> reader = tap(done.getView(), "三体");
+        assertTrue(texts(reader).toString().contains("reader: book d0"));
+        reader.finish();
+        tap(page.getView(), "编辑");
+        assertEquals("取消", page.menuText.getText().toString());
+        tap(done.getView(), "删除");
+        assertEquals("选择后操作", toast());
+        tap(done.getView(), "三体");
+        tap(done.getView(), "删除");
+        drained(done);
+        List<DownloadBook> left = DownloadBookManager.getInstance().query_state_books(4);
+        assertEquals("d1", left.size() == 1 ? left.get(0).getBookId() : left.toString());
+        assertFalse(texts(done).contains("三体"));
+    }
+}
