@@ -1,17 +1,15 @@
-// Host stand-in: the host's comment requests. likeStar's server path is not part of this plug-in:
-// it answers "done" on the main thread. Deleting a note goes to the app server through
+// Host stand-in: the host's comment requests. likeStar posts to the host's own path on the app
+// server (not part of this plug-in); deleting a note goes to the app server through
 // DeleteCommentFetcher.
 package com.selmero.reader.fetcher;
 
-import android.os.Handler;
-import android.os.Looper;
-
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
 import com.selmero.reader.global.net.Fetcher;
+import com.selmero.reader.global.net.path.UrlManager;
 import com.selmero.reader.model.bean.NetInfo;
 
 public final class Comment {
-
-    private static final int SUCCESS = 200;
 
     private Comment() {
     }
@@ -25,14 +23,13 @@ public final class Comment {
 
     /** Likes (like true) or unlikes a note or reply. */
     public static void likeStar(long noteId, long replyId, int type, boolean like, final Fetcher.OnFetchFinishListener<NetInfo<Boolean>> listener) {
-        final NetInfo<Boolean> info = new NetInfo<>();
-        info.setCode(SUCCESS);
-        info.setData(Boolean.TRUE);
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                listener.showView(info, false);
-            }
-        });
+        new Fetcher.Build<NetInfo<Boolean>>()
+                .setParams("noteId", String.valueOf(noteId))
+                .setParams("replyId", String.valueOf(replyId))
+                .setParams("type", String.valueOf(type))
+                .setParams("like", String.valueOf(like))
+                .setOnFetchListener(listener)
+                .build(reply -> JSON.parseObject(reply, new TypeReference<NetInfo<Boolean>>() {}))
+                .fetch_Post(UrlManager.getBasePath() + "/api/front/note/like");
     }
 }

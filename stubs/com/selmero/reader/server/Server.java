@@ -298,6 +298,10 @@ public final class Server {
                 return page(notes("review"), r.json());
             case "/api/front/books/note/delete":
                 return deleteNotes(r.array());
+            case "/api/front/note/like":
+                return likeNote(r.param("noteId"), Boolean.parseBoolean(r.param("like")));
+            case "/api/front/user/config":
+                return saveConfig(r.param("group"), r.param("key"), r.param("value"));
             case "/api/front/notice/list":
                 return page(newestFirst(state.getJSONArray("notices")), r.json());
             case "/api/front/msg/list":
@@ -718,6 +722,38 @@ public final class Server {
     private static Object deleteNotes(JSONArray noteIds) {
         int removed = removeByIds(state.getJSONArray("notes"), "noteId", noteIds);
         return removed == 0 ? fail(400, "笔记不存在") : ok(true, "删除成功");
+    }
+
+    /** The host's like of a note: sets the user's like and counts it once. */
+    private static Object likeNote(String noteId, boolean like) {
+        JSONObject note = findById(state.getJSONArray("notes"), "noteId", noteId);
+        if (note == null) {
+            return fail(400, "笔记不存在");
+        }
+        if (note.getBooleanValue("like") != like) {
+            note.put("like", like);
+            note.put("likesCount", note.getIntValue("likesCount") + (like ? 1 : -1));
+        }
+        return ok(true);
+    }
+
+    /** The host's upload of a reader (group 0) or privacy (group 1) setting of the account. */
+    private static Object saveConfig(String group, String key, String value) {
+        if (key == null || value == null) {
+            return fail(400, "参数错误");
+        }
+        JSONObject config = state.getJSONObject("config");
+        if (config == null) {
+            config = new JSONObject(true);
+            state.put("config", config);
+        }
+        JSONObject settings = config.getJSONObject(group);
+        if (settings == null) {
+            settings = new JSONObject(true);
+            config.put(group, settings);
+        }
+        settings.put(key, value);
+        return ok(true, "修改完成");
     }
 
     /** The marks of one type in one of the user's books; model.id is the user's book id (the books' "id"). */
