@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.selmero.reader.dao.UserDataManager;
 import com.selmero.reader.host.HostActivity;
 import com.selmero.reader.host.Screens;
 import com.selmero.reader.mine.fragment.MineAddressFragment;
@@ -28,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -40,38 +36,15 @@ public class AddressAndGroupTest {
 
     @Before
     public void seed() {
-        Server.start();
-        Server.reset();
-        UserDataManager.getInstance().clear();
+        Screens.reset();
     }
 
     /** Profile tab → avatar → 编辑资料 → 我的地址. */
     private MineAddressFragment openAddresses() {
         activity = Screens.launch();
-        click(((MineFragment) activity.getTopPage()).headView.avatar);
-        click(((NewEditUserFragment) activity.getTopPage()).addressItem);
+        Screens.click(((MineFragment) activity.getTopPage()).headView.avatar);
+        Screens.click(((NewEditUserFragment) activity.getTopPage()).addressItem);
         return (MineAddressFragment) activity.getTopPage();
-    }
-
-    private static void click(View view) {
-        SystemClock.sleep(600);
-        view.performClick();
-        Screens.settle();
-    }
-
-    /** Clicks the shown text {@code text} below {@code root}, or its nearest clickable parent. */
-    private static void clickText(View root, String text) {
-        for (TextView view : Screens.textViews(root)) {
-            if (text.contentEquals(view.getText())) {
-                View target = view;
-                while (!target.hasOnClickListeners()) {
-                    target = (View) target.getParent();
-                }
-                click(target);
-                return;
-            }
-        }
-        throw new AssertionError("no " + text + " in " + Screens.texts(root));
     }
 
     private static JSONArray addresses() {
@@ -86,16 +59,15 @@ public class AddressAndGroupTest {
         addresses().add(second);
         MineAddressFragment page = openAddresses();
 
-        clickText(page.getView(), "设为默认");
+        Screens.clickText(page.getView(), "设为默认");
         assertTrue(second.getBooleanValue("isDefault"));
         assertFalse(addresses().getJSONObject(0).getBooleanValue("isDefault"));
         List<String> rows = Screens.texts(page.recyclerView);
         assertTrue(rows.toString(), rows.indexOf("设为默认") < rows.indexOf("已默认"));
 
-        clickText(page.getView(), "删除");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(Screens.texts(dialog.getWindow().getDecorView()).contains("确认删除地址吗？"));
-        clickText(dialog.getWindow().getDecorView(), "确定");
+        Screens.clickText(page.getView(), "删除");
+        assertTrue(Screens.texts(Screens.latestDialogView()).contains("确认删除地址吗？"));
+        Screens.clickText(Screens.latestDialogView(), "确定");
         assertEquals(1, addresses().size());
         assertEquals(602, addresses().getJSONObject(0).getIntValue("id"));
         assertEquals(1, page.adapter.getItemCount());
@@ -105,12 +77,12 @@ public class AddressAndGroupTest {
     @Test
     public void editSavesTheRowsValues() {
         MineAddressFragment list = openAddresses();
-        clickText(list.getView(), "编辑");
+        Screens.clickText(list.getView(), "编辑");
         NewAddAddressFragment form = (NewAddAddressFragment) activity.getTopPage();
         assertTrue(Screens.texts(form.titleBar).contains("修改地址"));
         assertEquals("浙江省 杭州市 西湖区", form.addressItem.getRightTxt());
         form.addressDesItem.rightEdit.setText("文三路200号");
-        click(form.commitButton);
+        Screens.click(form.commitButton);
         JSONObject sent = addresses().getJSONObject(addresses().size() - 1);
         assertEquals("林书言", sent.getString("realName"));
         assertEquals("330106", sent.getString("districtId"));
@@ -121,21 +93,21 @@ public class AddressAndGroupTest {
     @Test
     public void newAddressPicksRegionAndSaves() {
         MineAddressFragment list = openAddresses();
-        click(list.addButton);
+        Screens.click(list.addButton);
         NewAddAddressFragment form = (NewAddAddressFragment) activity.getTopPage();
         form.nameItem.rightEdit.setText("王小明");
         form.phoneItem.rightEdit.setText("13900001111");
         form.addressDesItem.rightEdit.setText("江南大道1号");
-        click(form.addressItem);
+        Screens.click(form.addressItem);
         for (String region : new String[]{"浙江省", "杭州市", "滨江区"}) {
             BaseFragment<?> picker = activity.getTopPage();
             assertEquals("AddressFragment", picker.getClass().getSimpleName());
-            clickText(picker.getView(), region);
+            Screens.clickText(picker.getView(), region);
         }
         assertEquals(form, activity.getTopPage());
         assertEquals("浙江省 杭州市 滨江区", form.addressItem.getRightTxt());
 
-        click(form.commitButton);
+        Screens.click(form.commitButton);
         assertEquals(list, activity.getTopPage());
         JSONObject saved = addresses().getJSONObject(1);
         assertEquals("王小明", saved.getString("realName"));
@@ -145,12 +117,12 @@ public class AddressAndGroupTest {
 
     @Test
     public void newAddressChecksFieldsInOrder() {
-        click(openAddresses().addButton);
+        Screens.click(openAddresses().addButton);
         NewAddAddressFragment form = (NewAddAddressFragment) activity.getTopPage();
         String[] toasts = {"填写姓名", "填写手机", "填写详细地址", "填写所在地"};
         View[] fields = {form.nameItem.rightEdit, form.phoneItem.rightEdit, form.addressDesItem.rightEdit};
         for (int i = 0; i < toasts.length; i++) {
-            click(form.commitButton);
+            Screens.click(form.commitButton);
             assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
             if (i < fields.length) {
                 ((TextView) fields[i]).setText("x" + i);
@@ -172,18 +144,18 @@ public class AddressAndGroupTest {
         controller.pause().resume();
         Screens.settle();
         activity = controller.get();
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "设置用户群");
+        Screens.clickText(Screens.latestDialogView(), "设置用户群");
         TenantGroupFragment page = (TenantGroupFragment) activity.getTopPage();
         assertTrue(page.isLast);
 
-        click(page.commitButton);
-        clickText(page.activeList, "成人读者");
+        Screens.click(page.commitButton);
+        Screens.clickText(page.activeList, "成人读者");
         assertTrue(Screens.texts(page.pathLayout).contains("成人读者"));
-        click(page.commitButton);
+        Screens.click(page.commitButton);
         assertEquals(page, activity.getTopPage());
         assertEquals("", tenant.getString("groupName"));
-        clickText(page.activeList, "读者二组");
-        click(page.commitButton);
+        Screens.clickText(page.activeList, "读者二组");
+        Screens.click(page.commitButton);
         assertEquals("读者二组", tenant.getString("groupName"));
         assertTrue(activity.getTopPage() instanceof MineFragment);
     }

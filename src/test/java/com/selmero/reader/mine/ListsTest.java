@@ -4,18 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.selmero.reader.dao.DownloadBookManager;
-import com.selmero.reader.dao.UserDataManager;
 import com.selmero.reader.dao.bean.DownloadBook;
 import com.selmero.reader.host.HostActivity;
 import com.selmero.reader.host.Screens;
@@ -27,7 +24,6 @@ import com.selmero.reader.mine.presenter.UserHomePresenter;
 import com.selmero.reader.model.bean.ChannelPage;
 import com.selmero.reader.mvp.BaseFragment;
 import com.selmero.reader.server.Server;
-import com.selmero.reader.util.Util;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -50,26 +45,16 @@ public class ListsTest {
 
     @Before
     public void seed() {
-        Server.start();
-        Server.reset();
-        UserDataManager.getInstance().clear();
+        Screens.reset();
         for (DownloadBook book : DownloadBookManager.getInstance().query_noState_books(-1)) {
             DownloadBookManager.getInstance().delete(book);
         }
-        Util.inQuickClick(); // the clock restarts for each test: start the double-tap timer on it
     }
 
     private BaseFragment<?> open(Function<MineFragment, View> row) {
         activity = Screens.launch();
         mine = (MineFragment) activity.getTopPage();
-        return click(row.apply(mine));
-    }
-
-    private BaseFragment<?> click(View view) {
-        SystemClock.sleep(600);
-        view.performClick();
-        Screens.settle();
-        return activity.getTopPage();
+        return Screens.click(row.apply(mine));
     }
 
     private static View find(View view, Predicate<View> test) {
@@ -85,25 +70,12 @@ public class ListsTest {
         return null;
     }
 
-    /** Clicks the shown text below root (through the nearest clickable view around it). */
-    private BaseFragment<?> tap(View root, String text) {
-        View view = find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        return click(view);
-    }
-
     private static BaseFragment<?> tab(BaseFragment<?> page, int index) {
         return ((ChannelPage) ((VpListFragment) page).getPresenter().pages.get(index)).mFragmentClient.getFragment();
     }
 
     private static List<String> texts(BaseFragment<?> page) {
         return Screens.texts(page.getView());
-    }
-
-    private static View dialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     private static View popup() {
@@ -133,17 +105,17 @@ public class ListsTest {
         Screens.settle();
         assertEquals(24, reading.adapter.items.size());
         assertTrue(texts(reading).contains("在读"));
-        assertTrue(texts(tap(tab(page, 1).getView(), "围城")).toString().contains("book detail b1003"));
+        assertTrue(texts(Screens.clickText(tab(page, 1).getView(), "围城")).toString().contains("book detail b1003"));
     }
 
     @Test
     public void messageTapMarksItReadOnTheServer() {
         BaseFragment<?> page = open(m -> m.messageItem);
         VerticalListFragment notices = (VerticalListFragment) tab(page, 0);
-        tap(notices.getView(), "寒假阅读打卡");
+        Screens.clickText(notices.getView(), "寒假阅读打卡");
         assertTrue(rows("notices").getJSONObject(0).getBooleanValue("read"));
         assertEquals(View.GONE, notices.recyclerView.getChildAt(0).findViewById(R.id.hoder5_msg_sign).getVisibility());
-        tap(tab(page, 1).getView(), "杭州市图书馆");
+        Screens.clickText(tab(page, 1).getView(), "杭州市图书馆");
         assertTrue(rows("messages").getJSONObject(0).getBooleanValue("read"));
     }
 
@@ -151,33 +123,33 @@ public class ListsTest {
     public void manageMenuMarksAllReadThenDeletes() {
         BaseFragment<?> page = open(m -> m.messageItem);
         View manage = find(page.getView(), v -> v instanceof ImageView && v.hasOnClickListeners());
-        click(manage);
-        click(popup().findViewById(R.id.rb_check));
+        Screens.click(manage);
+        Screens.click(popup().findViewById(R.id.rb_check));
         assertEquals("[true, true, true]", rows("notices").stream().map(n -> ((JSONObject) n).get("read")).toList().toString());
-        click(manage);
-        click(popup().findViewById(R.id.iv_delete));
+        Screens.click(manage);
+        Screens.click(popup().findViewById(R.id.iv_delete));
         assertTrue(rows("notices").isEmpty());
         assertTrue(texts(tab(page, 0)).contains("暂无数据"));
     }
 
     @Test
     public void noteRowOpensTheBooksMarks() {
-        BaseFragment<?> home = tap(tab(open(m -> m.noteItem), 0).getView(), "活着");
+        BaseFragment<?> home = Screens.clickText(tab(open(m -> m.noteItem), 0).getView(), "活着");
         assertEquals("UserHomeFragment", home.getClass().getSimpleName());
         assertTrue(texts(home).containsAll(List.of("1个想法 · 1条划线 · 1个书签", "家珍是个好女人。")));
-        BaseFragment<?> reader = tap(home.getView(), "第一章");
+        BaseFragment<?> reader = Screens.clickText(home.getView(), "第一章");
         assertTrue(texts(reader).toString().contains("reader: book b1001 \"活着\" by 余华, type 1, version 1, chapter c1"));
         reader.finish();
         Screens.settle();
-        assertTrue(texts(tap(home.getView(), "活着")).toString().contains("reader: book b1001"));
+        assertTrue(texts(Screens.clickText(home.getView(), "活着")).toString().contains("reader: book b1001"));
     }
 
     @Test
     public void reviewRowLikesAndDeletes() {
         View reviews = tab(open(m -> m.noteItem), 1).getView();
-        tap(reviews, "12");
+        Screens.clickText(reviews, "12");
         assertTrue(Screens.texts(reviews).contains("13"));
-        tap(reviews, "删除");
+        Screens.clickText(reviews, "删除");
         assertEquals(9002, rows("notes").getJSONObject(0).getIntValue("noteId"));
         assertFalse(Screens.texts(reviews).contains("围城"));
     }
@@ -185,9 +157,9 @@ public class ListsTest {
     @Test
     public void switchingToAnExpiredTenantAsksFirst() {
         BaseFragment<?> list = open(m -> m.tenantItem);
-        tap(list.getView(), "西湖区实验学校");
-        assertTrue(Screens.texts(dialog()).contains("西湖区实验学校已到期，部分权益将无法享受"));
-        tap(dialog(), "确认切换");
+        Screens.clickText(list.getView(), "西湖区实验学校");
+        assertTrue(Screens.texts(Screens.latestDialogView()).contains("西湖区实验学校已到期，部分权益将无法享受"));
+        Screens.clickText(Screens.latestDialogView(), "确认切换");
         assertEquals(502, Server.state().getJSONObject("user").getLongValue("tenantId"));
         assertEquals("切换成功", toast());
         assertEquals(List.of("杭州市图书馆", "解绑", "杭图", "使用", "西湖区实验学校", "不能解绑", "西实", "已到期", "使用中"),
@@ -198,15 +170,15 @@ public class ListsTest {
     public void unbindRefusesCurrentAndLockedThenConfirmsAndRemoves() {
         rows("tenants").getJSONObject(1).put("unBind", false);
         BaseFragment<?> list = open(m -> m.tenantItem);
-        tap(list.getView(), "不能解绑");
+        Screens.clickText(list.getView(), "不能解绑");
         assertEquals("当前使用机构不可解绑！", toast());
-        tap(list.getView(), "解绑");
+        Screens.clickText(list.getView(), "解绑");
         assertEquals("西湖区实验学校不允许解绑！", toast());
         rows("tenants").getJSONObject(1).put("unBind", true);
         list.finish();
-        list = click(mine.tenantItem);
-        tap(list.getView(), "解绑");
-        tap(dialog(), "确认解绑");
+        list = Screens.click(mine.tenantItem);
+        Screens.clickText(list.getView(), "解绑");
+        Screens.clickText(Screens.latestDialogView(), "确认解绑");
         assertEquals(1, rows("tenants").size());
         assertFalse(texts(list).contains("西湖区实验学校"));
     }
@@ -214,14 +186,14 @@ public class ListsTest {
     @Test
     public void addTenantOpensBindingUnderTheLimit() {
         BaseFragment<?> list = open(m -> m.tenantItem);
-        BaseFragment<?> bind = tap(list.getView(), "新增机构");
+        BaseFragment<?> bind = Screens.clickText(list.getView(), "新增机构");
         assertEquals("SettingItemFragment", bind.getClass().getSimpleName());
         assertEquals(5, bind.getArguments().getInt("type"));
         Server.state().put("allowBindTenantMaxNum", 2); // read again when the profile tab shows
         bind.finish();
         list.finish();
         Screens.settle();
-        tap(click(mine.tenantItem).getView(), "新增机构");
+        Screens.clickText(Screens.click(mine.tenantItem).getView(), "新增机构");
         assertEquals("最多绑定2家机构,先解绑后再新增", toast());
     }
 
@@ -253,7 +225,7 @@ public class ListsTest {
         assertEquals(1, page.getCurrentItem2());
         assertTrue(texts(tab(page, 0)).containsAll(List.of("活着", "平凡的世界")));
         assertTrue(texts(tab(page, 1)).contains("围城"));
-        assertTrue(texts(tap(tab(page, 0).getView(), "平凡的世界")).toString().contains("book detail b1002"));
+        assertTrue(texts(Screens.clickText(tab(page, 0).getView(), "平凡的世界")).toString().contains("book detail b1002"));
     }
 
     /** Waits for the download page's own worker thread, then for what it posted. */
@@ -267,7 +239,7 @@ public class ListsTest {
     public void downloadsEditSelectAndDelete() throws Exception {
         VpListFragment page = (VpListFragment) open(m -> m.downloadItem);
         drained(tab(page, 0));
-        tap(page.getView(), "编辑");
+        Screens.clickText(page.getView(), "编辑");
         assertEquals("没有可编辑内容", toast());
         String[] names = {"三体", "球状闪电", "流浪地球"};
         for (int i = 0; i < 3; i++) {
@@ -278,18 +250,19 @@ public class ListsTest {
             DownloadBookManager.getInstance().insert(book);
         }
         page.finish();
-        page = (VpListFragment) click(mine.downloadItem);
+        page = (VpListFragment) Screens.click(mine.downloadItem);
         DownloadFragment done = drained(tab(page, 0));
         assertTrue(texts(drained(tab(page, 1))).containsAll(List.of("流浪地球", "正在下载")));
-        BaseFragment<?> reader = tap(done.getView(), "三体");
+        BaseFragment<?> reader = Screens.clickText(done.getView(), "三体");
         assertTrue(texts(reader).toString().contains("reader: book d0"));
         reader.finish();
-        tap(page.getView(), "编辑");
+        Screens.settle();
+        Screens.clickText(page.getView(), "编辑");
         assertEquals("取消", page.menuText.getText().toString());
-        tap(done.getView(), "删除");
+        Screens.clickText(done.getView(), "删除");
         assertEquals("选择后操作", toast());
-        tap(done.getView(), "三体");
-        tap(done.getView(), "删除");
+        Screens.clickText(done.getView(), "三体");
+        Screens.clickText(done.getView(), "删除");
         drained(done);
         List<DownloadBook> left = DownloadBookManager.getInstance().query_state_books(4);
         assertEquals("d1", left.size() == 1 ? left.get(0).getBookId() : left.toString());

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.selmero.reader.account.Account;
@@ -23,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,9 +31,7 @@ public class MineFragmentTest {
 
     @Before
     public void seed() {
-        Server.start();
-        Server.reset();
-        UserDataManager.getInstance().clear();
+        Screens.reset();
     }
 
     private static MineFragment open() {
@@ -162,16 +157,9 @@ public class MineFragmentTest {
         Server.state().put("accountDeleted", true);
         open();
 
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        List<String> texts = Screens.texts(dialog.getWindow().getDecorView());
+        List<String> texts = Screens.texts(Screens.latestDialogView());
         assertTrue(texts.toString(), texts.contains("此账号已被管理员删除！"));
-        TextView logOut = null;
-        for (TextView view : Screens.textViews(dialog.getWindow().getDecorView())) {
-            if ("退出登录".contentEquals(view.getText())) {
-                logOut = view;
-            }
-        }
-        logOut.performClick();
+        Screens.textView(Screens.latestDialogView(), "退出登录").performClick();
         Screens.settle();
         assertNull(UserDataManager.getInstance().getCurrentUser());
     }

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.selmero.reader.dao.UserDataManager;
 import com.selmero.reader.host.HostActivity;
 import com.selmero.reader.host.HostPageFragment;
 import com.selmero.reader.host.Screens;
@@ -47,9 +46,7 @@ public class PointsAndHonoursTest {
 
     @Before
     public void seed() {
-        Server.start();
-        Server.reset();
-        UserDataManager.getInstance().clear();
+        Screens.reset();
     }
 
     /** Taps the profile tab's grid entry with {@code tag} and returns the page it opened. */
@@ -67,21 +64,6 @@ public class PointsAndHonoursTest {
         return activity.getTopPage();
     }
 
-    private static TextView find(View root, String text) {
-        for (TextView view : Screens.textViews(root)) {
-            if (text.contentEquals(view.getText())) {
-                return view;
-            }
-        }
-        throw new AssertionError("no \"" + text + "\" in " + Screens.texts(root));
-    }
-
-    private void click(View view) {
-        SystemClock.sleep(600);
-        view.performClick();
-        Screens.settle();
-    }
-
     private static JSONObject byId(Iterable<?> rows, long id) {
         for (Object row : rows) {
             if (((JSONObject) row).getLongValue("id") == id) {
@@ -97,13 +79,13 @@ public class PointsAndHonoursTest {
         assertEquals("2", page.certificateNum.getText().toString());
         assertEquals("点击领取", page.remindButton.getText().toString());
 
-        click(page.remindButton);
+        Screens.click(page.remindButton);
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         assertTrue(byId(Server.state().getJSONArray("certificates"), 303).getBooleanValue("received"));
         assertEquals("3", page.certificateNum.getText().toString());
         assertEquals(View.GONE, page.remindRoot.getVisibility());
 
-        click((View) find(page.recyclerView, "书香少年").getParent());
+        Screens.click((View) Screens.textView(page.recyclerView, "书香少年").getParent());
         String what = ((HostPageFragment) activity.getTopPage()).getWhat();
         assertTrue(what, what.startsWith("jump 112") && what.contains("/files/cert-30"));
     }
@@ -114,7 +96,7 @@ public class PointsAndHonoursTest {
         assertEquals("2", page.allNumView.getText().toString());
         assertEquals("[阅读勋章, 活动勋章]", Screens.texts(page.getTabLayout()).toString());
 
-        click((View) find(page.getViewPager(), "初窥门径").getParent());
+        Screens.click((View) Screens.textView(page.getViewPager(), "初窥门径").getParent());
         List<String> detail = Screens.texts(activity.getTopPage().getView());
         assertTrue(detail.toString(), detail.contains("2026-11-30获得") && detail.contains("获取规则：\n累计阅读满10小时即可获得"));
     }
@@ -125,13 +107,13 @@ public class PointsAndHonoursTest {
         assertEquals("860", page.allNumText.getText().toString());
         assertEquals(2, page.adapter.getItemCount());
 
-        TextView button = find(page.recyclerView, "签到");
-        click(button);
+        TextView button = Screens.textView(page.recyclerView, "签到");
+        Screens.click(button);
         assertEquals("签到完成", ShadowToast.getTextOfLatestToast());
         assertEquals("已完成", button.getText().toString());
         assertEquals(865, Server.state().getJSONObject("points").getIntValue("score"));
 
-        click(find(page.recyclerView, "去阅读"));
+        Screens.click(Screens.textView(page.recyclerView, "去阅读"));
         String what = ((HostPageFragment) activity.getTopPage()).getWhat();
         assertTrue(what, what.startsWith("jump 7") && what.contains("meta_bookstore"));
     }
@@ -139,10 +121,10 @@ public class PointsAndHonoursTest {
     /** Opens the points page's title menu and taps entry {@code index} (0 rules, 1 log, 2 ranking). */
     private BaseFragment<?> pointsMenu(int index) {
         PointsFragment page = (PointsFragment) openFromGrid("meta_mine/points");
-        click(page.iconView);
+        Screens.click(page.iconView);
         Dialog menu = ShadowDialog.getLatestDialog();
         int[] ids = {R.id.item1_root, R.id.item2_root, R.id.item3_root};
-        click(menu.findViewById(ids[index]));
+        Screens.click(menu.findViewById(ids[index]));
         return activity.getTopPage();
     }
 
@@ -186,7 +168,7 @@ public class PointsAndHonoursTest {
 
     /** Taps the like of a row, then checks its count here and on the server. */
     private void like(RankingBillboardFragment page, int index, long rankingId, int count, boolean liked) {
-        click(row(page, index, rankingId).itemView.findViewById(R.id.hoder4_ranking_strt_bt));
+        Screens.click(row(page, index, rankingId).itemView.findViewById(R.id.hoder4_ranking_strt_bt));
         SystemClock.sleep(100);
         Screens.settle();
         assertEquals(String.valueOf(count), row(page, index, rankingId).strtCountView.getText().toString());

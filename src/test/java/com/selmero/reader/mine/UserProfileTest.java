@@ -8,13 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.selmero.reader.dao.UserDataManager;
 import com.selmero.reader.host.HostActivity;
 import com.selmero.reader.host.HostPageFragment;
 import com.selmero.reader.host.Screens;
@@ -27,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -43,30 +40,8 @@ public class UserProfileTest {
 
     @Before
     public void seed() {
-        Server.start();
-        Server.reset();
-        UserDataManager.getInstance().clear();
+        Screens.reset();
         activity = Screens.launch();
-    }
-
-    private BaseFragment<?> click(View view) {
-        SystemClock.sleep(600);
-        view.performClick();
-        Screens.settle();
-        return activity.getTopPage();
-    }
-
-    private BaseFragment<?> clickText(View root, String text) {
-        for (TextView view : Screens.textViews(root)) {
-            if (text.contentEquals(view.getText())) {
-                return click(view);
-            }
-        }
-        throw new AssertionError(text + " not in " + Screens.texts(root));
-    }
-
-    private static View dialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     private static JSONObject user() {
@@ -87,7 +62,7 @@ public class UserProfileTest {
     }
 
     private UserHomeNewFragment openHome() {
-        return (UserHomeNewFragment) click(((MineFragment) activity.getTopPage()).headView.title);
+        return (UserHomeNewFragment) Screens.click(((MineFragment) activity.getTopPage()).headView.title);
     }
 
     private static View row(UserHomeNewFragment home, int position) {
@@ -95,7 +70,7 @@ public class UserProfileTest {
     }
 
     private NewEditUserFragment openEdit() {
-        return (NewEditUserFragment) click(((MineFragment) activity.getTopPage()).headView.avatar);
+        return (NewEditUserFragment) Screens.click(((MineFragment) activity.getTopPage()).headView.avatar);
     }
 
     @Test
@@ -104,16 +79,16 @@ public class UserProfileTest {
         assertTrue(Screens.texts(home.getView()).containsAll(List.of(user().getString("nickName"),
                 user().getString("userDesc"), "在读", "读完", "活着", "平凡的世界", note(9001), note(9002))));
 
-        List<String> finished = Screens.texts(click(row(home, 1).findViewById(R.id.bt_tab2)).getView());
+        List<String> finished = Screens.texts(Screens.click(row(home, 1).findViewById(R.id.bt_tab2)).getView());
         assertTrue(finished.contains("围城") && !finished.contains("平凡的世界"));
         View cell = ((ViewGroup) row(home, 1).findViewById(R.id.grid_layout)).getChildAt(0);
-        assertTrue(what(click(cell)).startsWith("book detail b1003"));
+        assertTrue(what(Screens.click(cell)).startsWith("book detail b1003"));
     }
 
     @Test
     public void reviewTabsSwitchToChapterComments() {
         UserHomeNewFragment home = openHome();
-        click(row(home, 2).findViewById(R.id.ll_tab2));
+        Screens.click(row(home, 2).findViewById(R.id.ll_tab2));
 
         List<String> texts = Screens.texts(home.getView());
         assertTrue(texts.contains(note(9003)) && !texts.contains(note(9001)));
@@ -123,10 +98,10 @@ public class UserProfileTest {
     public void likeCountsAndDeleteRemovesTheReview() {
         UserHomeNewFragment home = openHome();
         String review = note(9001);
-        click(row(home, 3).findViewById(R.id.bt_content3));
+        Screens.click(row(home, 3).findViewById(R.id.bt_content3));
         assertEquals("13", ((TextView) row(home, 3).findViewById(R.id.bt_txt3)).getText().toString());
 
-        click(row(home, 3).findViewById(R.id.bt_txt4));
+        Screens.click(row(home, 3).findViewById(R.id.bt_txt4));
         assertNull(note(9001));
         assertFalse(Screens.texts(home.getView()).contains(review));
         assertEquals("1", ((TextView) row(home, 2).findViewById(R.id.ll_tab1_num)).getText().toString());
@@ -135,14 +110,14 @@ public class UserProfileTest {
     @Test
     public void editorFromHomeHeaderSavesNicknameAndHomeShowsIt() {
         UserHomeNewFragment home = openHome();
-        NewEditUserFragment edit = (NewEditUserFragment) click(row(home, 0).findViewById(R.id.user_home_user_name));
+        NewEditUserFragment edit = (NewEditUserFragment) Screens.click(row(home, 0).findViewById(R.id.user_home_user_name));
         assertEquals(List.of(user().getString("nickName"), "女", user().getString("userAddress")),
                 List.of(edit.nickNameItem.getRightTxt(), edit.sexItem.getRightTxt(), edit.areaItem.getRightTxt()));
 
-        ImportFragment editor = (ImportFragment) click(edit.nickNameItem);
+        ImportFragment editor = (ImportFragment) Screens.click(edit.nickNameItem);
         assertEquals(user().getString("nickName"), editor.inputEdit.getText().toString());
         editor.inputEdit.setText("书虫");
-        assertEquals(edit, clickText(editor.titleBar, "完成"));
+        assertEquals(edit, Screens.clickText(editor.titleBar, "完成"));
         assertEquals("书虫", edit.nickNameItem.getRightTxt());
         assertEquals("书虫", user().getString("nickName"));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
@@ -153,37 +128,37 @@ public class UserProfileTest {
 
     @Test
     public void textEditorRefusesEmptyText() {
-        ImportFragment editor = (ImportFragment) click(openEdit().descItem);
-        click(editor.clearContainer);
+        ImportFragment editor = (ImportFragment) Screens.click(openEdit().descItem);
+        Screens.click(editor.clearContainer);
 
-        assertEquals(editor, clickText(editor.titleBar, "完成"));
+        assertEquals(editor, Screens.clickText(editor.titleBar, "完成"));
         assertEquals("请输入后操作", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void sexSheetAndPickersSave() {
         NewEditUserFragment edit = openEdit();
-        click(edit.sexItem);
-        clickText(dialog(), "男");
+        Screens.click(edit.sexItem);
+        Screens.clickText(Screens.latestDialogView(), "男");
         assertEquals("1", user().getString("userSex"));
 
-        assertTrue(what(click(edit.birthdayItem)).contains("选择你的出生年月日"));
+        assertTrue(what(Screens.click(edit.birthdayItem)).contains("选择你的出生年月日"));
         activity.getTopPage().finish();
         new BirthdayPickListener(edit).onTimeSelect(new GregorianCalendar(2001, 1, 3).getTime(), null);
         Screens.settle();
         assertEquals("2001-02-03", user().getString("userBirthday"));
-        assertTrue(what(click(edit.careerItem)).contains("选择你的职业"));
+        assertTrue(what(Screens.click(edit.careerItem)).contains("选择你的职业"));
     }
 
     @Test
     public void areaComesBackFromRegionPicker() {
         NewEditUserFragment edit = openEdit();
-        BaseFragment<?> page = click(edit.areaItem);
+        BaseFragment<?> page = Screens.click(edit.areaItem);
         String names = "";
         for (int level = 0; level < 3; level++) {
             View first = ((AddressFragment) page).recyclerView.findViewHolderForAdapterPosition(0).itemView;
             names = (names + " " + Screens.texts(first).get(0)).trim();
-            page = click(first);
+            page = Screens.click(first);
         }
 
         assertEquals(edit, page);
@@ -194,9 +169,9 @@ public class UserProfileTest {
     @Test
     public void avatarFromAlbumAfterPermissionIsCroppedAndUploaded() throws Exception {
         NewEditUserFragment edit = openEdit();
-        OperPictureFragment picture = (OperPictureFragment) click(edit.avatarView);
-        clickText(dialog(), "从手机相册选择");
-        clickText(dialog(), "我知道了");
+        OperPictureFragment picture = (OperPictureFragment) Screens.click(edit.avatarView);
+        Screens.clickText(Screens.latestDialogView(), "从手机相册选择");
+        Screens.clickText(Screens.latestDialogView(), "我知道了");
         String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
         shadowOf(activity.getApplication()).grantPermissions(asked);
         activity.onRequestPermissionsResult(1001, asked, new int[asked.length]);
@@ -217,11 +192,11 @@ public class UserProfileTest {
     @Test
     public void schoolLoadsAndSaves() {
         NewEditUserFragment edit = openEdit();
-        EditSchoolFragment school = (EditSchoolFragment) click(edit.schoolItem);
+        EditSchoolFragment school = (EditSchoolFragment) Screens.click(edit.schoolItem);
         assertEquals("高二", school.schoolAgeItem.getEditTxt());
         school.schoolNameItem.rightEdit.setText("杭州第二中学");
 
-        assertEquals(edit, clickText(school.titleBar, "保存"));
+        assertEquals(edit, Screens.clickText(school.titleBar, "保存"));
         assertEquals("杭州第二中学", edit.schoolItem.getRightTxt());
         JSONObject saved = Server.state().getJSONObject("school");
         assertEquals(List.of("杭州第二中学", "高二"), List.of(saved.getString("name"), saved.getString("grade")));
@@ -229,10 +204,10 @@ public class UserProfileTest {
 
     @Test
     public void schoolNeedsAName() {
-        EditSchoolFragment school = (EditSchoolFragment) click(openEdit().schoolItem);
+        EditSchoolFragment school = (EditSchoolFragment) Screens.click(openEdit().schoolItem);
         school.schoolNameItem.rightEdit.setText("");
 
-        assertEquals(school, clickText(school.titleBar, "保存"));
+        assertEquals(school, Screens.clickText(school.titleBar, "保存"));
         assertEquals("请填写学校名称后提交", ShadowToast.getTextOfLatestToast());
     }
 }
