@@ -1,12 +1,16 @@
 // Host stand-in: the host services a plug-in relies on (context, toasts, loading dialog, theme,
 // device facts, and the host pages it opens). Pages of the host or of other plug-ins (reader, book
-// details, login, WeChat, pickers, jump codes) are shown as a plain page naming what was asked for.
+// details, login, WeChat, jump codes) are shown as a plain page naming what was asked for; pickers show
+// as plain dialogs.
 // Pay answers "unpaid": it never reports a completed payment.
 package com.selmero.reader.global.rely;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
@@ -15,15 +19,18 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
+import android.widget.DatePicker;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.contrarywind.interfaces.IPickerViewData;
 import com.selmero.reader.host.HostActivity;
 import com.selmero.reader.interfaces.IReaderBookPayListener;
 import com.selmero.reader.mvp.IBaseActivity;
 
+import java.util.Calendar;
 import java.util.List;
 
 public final class PluginRely {
@@ -227,12 +234,72 @@ public final class PluginRely {
                 + ", version " + bookVersion + ", chapter " + chapterId + ", paragraph " + startParagraph + ", index " + startIndex);
     }
 
-    public static void showPickerDialog(OptionsPickerBuilder builder, List<?> options1, List<?> options2, List<?> options3) {
-        HostActivity.showHostPage("picker " + builder + " options " + options1 + " / " + options2 + (options3 == null ? "" : " / " + options3));
+    /**
+     * Shows the options picker as a list of the first level, then the picked item's second level
+     * (when it has one); the builder's listener gets the picked indexes, as the picker library gives them.
+     */
+    public static void showPickerDialog(final OptionsPickerBuilder builder, List<?> options1, final List<?> options2, List<?> options3) {
+        showOptionsList(builder, options1, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, final int first) {
+                List<?> second = options2 == null ? null : (List<?>) options2.get(first);
+                if (second == null || second.isEmpty()) {
+                    builder.optionsSelectListener.onOptionsSelect(first, 0, 0, null);
+                    return;
+                }
+                showOptionsList(builder, second, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        builder.optionsSelectListener.onOptionsSelect(first, which, 0, null);
+                    }
+                });
+            }
+        });
     }
 
-    public static void showPickerDialog(TimePickerBuilder builder) {
-        HostActivity.showHostPage("time picker " + builder);
+    /** One level of the options picker: the items' texts to pick one of, confirmed with the submit button. */
+    private static void showOptionsList(OptionsPickerBuilder builder, List<?> options, final DialogInterface.OnClickListener picked) {
+        CharSequence[] texts = new CharSequence[options.size()];
+        for (int i = 0; i < texts.length; i++) {
+            Object option = options.get(i);
+            texts[i] = option instanceof IPickerViewData ? ((IPickerViewData) option).getPickerViewText() : String.valueOf(option);
+        }
+        new AlertDialog.Builder(HostActivity.current())
+                .setTitle(builder.titleText)
+                .setSingleChoiceItems(texts, 0, null)
+                .setPositiveButton(builder.submitText == null ? "确定" : builder.submitText, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        picked.onClick(dialog, ((AlertDialog) dialog).getListView().getCheckedItemPosition());
+                    }
+                })
+                .setNegativeButton("取消", null)
+                .show();
+    }
+
+    /** Shows the time picker as a date picker starting at the builder's date; the builder's listener gets the picked date. */
+    public static void showPickerDialog(final TimePickerBuilder builder) {
+        final Calendar date = builder.date == null ? Calendar.getInstance() : (Calendar) builder.date.clone();
+        DatePickerDialog dialog = new DatePickerDialog(HostActivity.current(), new DatePickerDialog.OnDateSetListener() {
+            @Override
+            public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+                date.set(year, month, dayOfMonth);
+                builder.timeSelectListener.onTimeSelect(date.getTime(), view);
+            }
+        }, date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
+        dialog.setTitle(builder.titleText);
+        if (builder.submitText != null) {
+            dialog.setButton(DialogInterface.BUTTON_POSITIVE, builder.submitText, dialog);
+        }
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "取消", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                if (builder.cancelClickListener != null) {
+                    builder.cancelClickListener.onClick(((AlertDialog) dialog).getButton(which));
+                }
+            }
+        });
+        dialog.show();
     }
 
     /** Renders the rule text into the view (shown as it is). */

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -25,11 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.GregorianCalendar;
 import java.util.List;
 
 /** S2 personal home; S3 profile editor with S4 text editor, S5 school, S9 picture source. */
@@ -142,12 +145,22 @@ public class UserProfileTest {
         Screens.clickText(Screens.latestDialogView(), "男");
         assertEquals("1", user().getString("userSex"));
 
-        assertTrue(what(Screens.click(edit.birthdayItem)).contains("选择你的出生年月日"));
-        activity.getTopPage().finish();
-        new BirthdayPickListener(edit).onTimeSelect(new GregorianCalendar(2001, 1, 3).getTime(), null);
-        Screens.settle();
+        Screens.click(edit.birthdayItem);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2001, 1, 3);
+        Screens.click(date.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("2001-02-03", user().getString("userBirthday"));
-        assertTrue(what(Screens.click(edit.careerItem)).contains("选择你的职业"));
+
+        Screens.click(edit.careerItem);
+        pick("信息技术");
+        pick("产品经理");
+        assertEquals("产品经理", user().getString("userCareer"));
+    }
+
+    private static void pick(String item) {
+        AlertDialog list = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(list).clickOnItem(Screens.texts(list.getListView()).indexOf(item));
+        Screens.click(list.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test
