@@ -3,8 +3,8 @@ package service;
 import com.selmero.reader.callback.BaseManager;
 
 /**
- * Holds the one manager the mine tab's presenter registers with; mine5.ManagerProvider hands out
- * the same instance.
+ * Holds the one manager the mine tab's presenter registers with (MineFragment adds it,
+ * MinePresenter removes it).
  */
 public final class ServiceHolder {
 

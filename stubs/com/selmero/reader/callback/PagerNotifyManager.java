@@ -1,5 +1,5 @@
 // Host stand-in: keeps the pages that want host notifications (code + config, e.g. a WeChat
-// authorization result) and passes each notification on to them.
+// authorization result). Nothing in this stand-in sends one: WeChat sign-in is not rebuilt.
 package com.selmero.reader.callback;
 
 import java.util.ArrayList;

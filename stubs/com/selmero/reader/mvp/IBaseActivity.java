@@ -1,3 +1,4 @@
+// Host stand-in (see the class comment below): part of the reading app that loads this plug-in.
 package com.selmero.reader.mvp;
 
 /** Host stand-in: the host activity that shows plug-in fragments one at a time. */

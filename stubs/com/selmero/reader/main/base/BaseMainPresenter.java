@@ -1,3 +1,4 @@
+// Host stand-in (see the class comment below): part of the reading app that loads this plug-in.
 package com.selmero.reader.main.base;
 
 import com.selmero.reader.mvp.BaseView;

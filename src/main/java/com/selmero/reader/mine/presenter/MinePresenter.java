@@ -42,7 +42,7 @@ import com.selmero.reader.util.Logger;
 
 import java.util.HashMap;
 
-import mine5.ManagerProvider;
+import service.ServiceHolder;
 
 public final class MinePresenter extends BaseMainPresenter<MineFragment> {
   public UserBusinessBean userBusiness;
@@ -76,7 +76,7 @@ public final class MinePresenter extends BaseMainPresenter<MineFragment> {
   @Override public final void onDestroyView() {
     Logger.E("生命周期", "onDestroyView");
     super.onDestroyView();
-    ((BaseManager) ManagerProvider.getManager()).removeListener(this);
+    ((BaseManager) ServiceHolder.getInstance()).removeListener(this);
   }
 
   /** 刷新主题与权限状态，并重新请求用户数据 */
