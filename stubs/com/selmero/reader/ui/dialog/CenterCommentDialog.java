@@ -31,25 +31,14 @@ public class CenterCommentDialog extends BaseDialog implements View.OnClickListe
     public CenterCommentDialog(Context context) {
         super(context);
         float density = context.getResources().getDisplayMetrics().density;
-        int padding = (int) (20 * density);
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout root = card(context);
         root.setGravity(Gravity.CENTER_HORIZONTAL);
-        root.setPadding(padding, padding, padding, padding);
-        GradientDrawable background = new GradientDrawable();
-        background.setColor(Color.WHITE);
-        background.setCornerRadius(12 * density);
-        root.setBackground(background);
 
         iconView = new ImageView(context);
         iconView.setVisibility(View.GONE);
         root.addView(iconView, new LinearLayout.LayoutParams((int) (60 * density), (int) (60 * density)));
 
-        titleView = new TextView(context);
-        titleView.setTextSize(17);
-        titleView.setTextColor(Color.parseColor("#222222"));
-        titleView.setTypeface(Typeface.DEFAULT_BOLD);
-        titleView.setGravity(Gravity.CENTER);
+        titleView = title(context);
         titleView.setVisibility(View.GONE);
         root.addView(titleView);
 
@@ -61,19 +50,63 @@ public class CenterCommentDialog extends BaseDialog implements View.OnClickListe
         contentView.setVisibility(View.GONE);
         root.addView(contentView);
 
+        leftView = button(context, "取消", Color.parseColor("#666666"), Color.parseColor("#F5F7FA"), this);
+        rightView = button(context, "确定", Color.WHITE, PluginRely.getHighlightColor(), this);
+        root.addView(buttons(context, leftView, rightView), new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        setContentView(root);
+        setCanceledOnTouchOutside(false);
+    }
+
+    /** The white rounded card the centred dialogs are laid out on. */
+    static LinearLayout card(Context context) {
+        float density = context.getResources().getDisplayMetrics().density;
+        int padding = (int) (20 * density);
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setPadding(padding, padding, padding, padding);
+        GradientDrawable background = new GradientDrawable();
+        background.setColor(Color.WHITE);
+        background.setCornerRadius(12 * density);
+        root.setBackground(background);
+        return root;
+    }
+
+    static TextView title(Context context) {
+        TextView view = new TextView(context);
+        view.setTextSize(17);
+        view.setTextColor(Color.parseColor("#222222"));
+        view.setTypeface(Typeface.DEFAULT_BOLD);
+        view.setGravity(Gravity.CENTER);
+        return view;
+    }
+
+    /** The row of the left and right buttons, side by side. */
+    static LinearLayout buttons(Context context, TextView left, TextView right) {
+        float density = context.getResources().getDisplayMetrics().density;
         LinearLayout buttons = new LinearLayout(context);
         buttons.setOrientation(LinearLayout.HORIZONTAL);
-        leftView = button(context, "取消", Color.parseColor("#666666"), Color.parseColor("#F5F7FA"));
-        rightView = button(context, "确定", Color.WHITE, PluginRely.getHighlightColor());
         LinearLayout.LayoutParams leftParams = new LinearLayout.LayoutParams(0, (int) (40 * density), 1);
         leftParams.rightMargin = (int) (6 * density);
         LinearLayout.LayoutParams rightParams = new LinearLayout.LayoutParams(0, (int) (40 * density), 1);
         rightParams.leftMargin = (int) (6 * density);
-        buttons.addView(leftView, leftParams);
-        buttons.addView(rightView, rightParams);
-        root.addView(buttons, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        setContentView(root);
-        setCanceledOnTouchOutside(false);
+        buttons.addView(left, leftParams);
+        buttons.addView(right, rightParams);
+        return buttons;
+    }
+
+    static TextView button(Context context, String text, int textColor, int backgroundColor, View.OnClickListener listener) {
+        TextView view = new TextView(context);
+        view.setText(text);
+        view.setTextSize(15);
+        view.setTextColor(textColor);
+        view.setGravity(Gravity.CENTER);
+        GradientDrawable background = new GradientDrawable();
+        background.setColor(backgroundColor);
+        background.setCornerRadius(20 * context.getResources().getDisplayMetrics().density);
+        view.setBackground(background);
+        view.setOnClickListener(listener);
+        return view;
     }
 
     /** The message dialog with an optional icon (0 for none); the listener gets 1 for right, 0 for left. */
@@ -87,20 +120,6 @@ public class CenterCommentDialog extends BaseDialog implements View.OnClickListe
             iconView.setVisibility(View.VISIBLE);
         }
         this.dialogListener = listener;
-    }
-
-    private TextView button(Context context, String text, int textColor, int backgroundColor) {
-        TextView view = new TextView(context);
-        view.setText(text);
-        view.setTextSize(15);
-        view.setTextColor(textColor);
-        view.setGravity(Gravity.CENTER);
-        GradientDrawable background = new GradientDrawable();
-        background.setColor(backgroundColor);
-        background.setCornerRadius(20 * context.getResources().getDisplayMetrics().density);
-        view.setBackground(background);
-        view.setOnClickListener(this);
-        return view;
     }
 
     public CenterCommentDialog setTitle(String title) {

@@ -6,9 +6,6 @@ package com.selmero.reader.ui.dialog;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.Typeface;
-import android.graphics.drawable.GradientDrawable;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -33,20 +30,9 @@ public class CenterEditDialog extends BaseDialog implements View.OnClickListener
     public CenterEditDialog(Context context) {
         super(context);
         float density = context.getResources().getDisplayMetrics().density;
-        int padding = (int) (20 * density);
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setPadding(padding, padding, padding, padding);
-        GradientDrawable background = new GradientDrawable();
-        background.setColor(Color.WHITE);
-        background.setCornerRadius(12 * density);
-        root.setBackground(background);
+        LinearLayout root = CenterCommentDialog.card(context);
 
-        titleView = new TextView(context);
-        titleView.setTextSize(17);
-        titleView.setTextColor(Color.parseColor("#222222"));
-        titleView.setTypeface(Typeface.DEFAULT_BOLD);
-        titleView.setGravity(Gravity.CENTER);
+        titleView = CenterCommentDialog.title(context);
         root.addView(titleView);
 
         editGroup = new LinearLayout(context);
@@ -56,16 +42,9 @@ public class CenterEditDialog extends BaseDialog implements View.OnClickListener
         editGroup.addView(editView);
         root.addView(editGroup);
 
-        LinearLayout buttons = new LinearLayout(context);
-        leftView = button(context, "取消", Color.parseColor("#666666"), Color.parseColor("#F5F7FA"));
-        rightView = button(context, "确定", Color.WHITE, PluginRely.getHighlightColor());
-        LinearLayout.LayoutParams leftParams = new LinearLayout.LayoutParams(0, (int) (40 * density), 1);
-        leftParams.rightMargin = (int) (6 * density);
-        LinearLayout.LayoutParams rightParams = new LinearLayout.LayoutParams(0, (int) (40 * density), 1);
-        rightParams.leftMargin = (int) (6 * density);
-        buttons.addView(leftView, leftParams);
-        buttons.addView(rightView, rightParams);
-        root.addView(buttons);
+        leftView = CenterCommentDialog.button(context, "取消", Color.parseColor("#666666"), Color.parseColor("#F5F7FA"), this);
+        rightView = CenterCommentDialog.button(context, "确定", Color.WHITE, PluginRely.getHighlightColor(), this);
+        root.addView(CenterCommentDialog.buttons(context, leftView, rightView));
         setContentView(root);
         setCanceledOnTouchOutside(false);
     }
@@ -75,20 +54,6 @@ public class CenterEditDialog extends BaseDialog implements View.OnClickListener
         edit.setTextSize(15);
         edit.setSingleLine();
         return edit;
-    }
-
-    private TextView button(Context context, String text, int textColor, int backgroundColor) {
-        TextView view = new TextView(context);
-        view.setText(text);
-        view.setTextSize(15);
-        view.setTextColor(textColor);
-        view.setGravity(Gravity.CENTER);
-        GradientDrawable background = new GradientDrawable();
-        background.setColor(backgroundColor);
-        background.setCornerRadius(20 * context.getResources().getDisplayMetrics().density);
-        view.setBackground(background);
-        view.setOnClickListener(this);
-        return view;
     }
 
     public CenterEditDialog setTitle(String title) {
