@@ -1,5 +1,6 @@
 // Host stand-in: the account actions the module calls. Sign-out and tenant switch ask the server replacement
-// and then update UserDataManager before the listener hears the outcome (on the main thread).
+// and then update UserDataManager before the listener hears the outcome (on the main thread); a
+// sign-out is also told to the listeners of the module's manager (service.ServiceHolder).
 package com.selmero.reader.account;
 
 import com.alibaba.fastjson.JSON;
@@ -9,6 +10,8 @@ import com.selmero.reader.dao.bean.Tenant;
 import com.selmero.reader.global.net.Fetcher;
 import com.selmero.reader.global.net.path.UrlManager;
 import com.selmero.reader.model.bean.NetInfo;
+
+import service.ServiceHolder;
 
 public class Account {
     private static final Account INSTANCE = new Account();
@@ -20,7 +23,7 @@ public class Account {
         return INSTANCE;
     }
 
-    /** Signs out at the server, forgets the user, then tells the listener. */
+    /** Signs out at the server, forgets the user, then tells the listener and the manager's listeners. */
     public void logOut(final Fetcher.OnFetchFinishListener<?> listener) {
         new Fetcher.Build<NetInfo<Boolean>>()
                 .setOnFetchListener(new Relay<NetInfo<Boolean>>(listener) {
@@ -28,6 +31,7 @@ public class Account {
                     public void showView(NetInfo<Boolean> info, boolean isFromCache) {
                         UserDataManager.getInstance().clear();
                         super.showView(info, isFromCache);
+                        ServiceHolder.getInstance().notifyUpdate(info);
                     }
                 })
                 .build(reply -> JSON.parseObject(reply, new TypeReference<NetInfo<Boolean>>() {}))

@@ -1,6 +1,8 @@
 // Host stand-in: keeps the listeners a page registers to hear about account/business changes.
 package com.selmero.reader.callback;
 
+import com.selmero.reader.main.base.BaseMainPresenter;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,5 +18,14 @@ public class BaseManager {
 
     public void removeListener(Object listener) {
         listeners.remove(listener);
+    }
+
+    /** Tells the listeners that the account changed: a main tab's presenter updates itself. */
+    public void notifyUpdate(Object news) {
+        for (Object listener : new ArrayList<>(listeners)) {
+            if (listener instanceof BaseMainPresenter) {
+                ((BaseMainPresenter<?>) listener).update(news);
+            }
+        }
     }
 }

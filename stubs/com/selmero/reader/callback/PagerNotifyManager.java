@@ -1,5 +1,5 @@
 // Host stand-in: keeps the pages that want host notifications (code + config, e.g. a WeChat
-// authorization result). Nothing in this stand-in sends one: WeChat sign-in is not rebuilt.
+// authorization result, code 0, which PluginRely.wxAuthorization sends) and sends them.
 package com.selmero.reader.callback;
 
 import java.util.ArrayList;
@@ -27,6 +27,12 @@ public class PagerNotifyManager {
 
     public void removeListener(INotify listener) {
         listeners.remove(listener);
+    }
+
+    public void call(int code, String config) {
+        for (INotify listener : new ArrayList<>(listeners)) {
+            listener.call(code, config);
+        }
     }
 
 }

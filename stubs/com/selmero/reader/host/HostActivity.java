@@ -52,8 +52,19 @@ public class HostActivity extends FragmentActivity implements IBaseActivity {
         container = new FrameLayout(this);
         container.setId(View.generateViewId());
         setContentView(container);
-        String url = getIntent().getStringExtra(EXTRA_URL);
-        startFragment(Router.getFragment(url == null ? Router.makePluginUrl("meta_mine") : url, null), null, -1);
+    }
+
+    /**
+     * The first page comes up once the window is attached: in the app the window is shown in the
+     * same step as the resume, so the page's first replies find it showing.
+     */
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (pages.isEmpty()) {
+            String url = getIntent().getStringExtra(EXTRA_URL);
+            startFragment(Router.getFragment(url == null ? Router.makePluginUrl("meta_mine") : url, null), null, -1);
+        }
     }
 
     /** Starts the server replacement and takes its user as the signed-in user. */
@@ -114,14 +125,16 @@ public class HostActivity extends FragmentActivity implements IBaseActivity {
     }
 
     /**
-     * A page's Activity.finish() closes the activity it runs in: the pages from the topmost one
-     * asked for with "newActivity" up; the activity's result goes back to the page that asked.
+     * A page's Activity.finish() closes the activity it runs in. The first page is the app's main
+     * activity; each page opened over it, and each one asked for with "newActivity", starts
+     * another. So the pages from the topmost such page up close, and the activity's result goes
+     * back to the page that asked; on the first page alone the whole activity ends.
      */
     @Override
     public void finish() {
         for (int i = pages.size() - 1; i > 0; i--) {
             BaseFragment<?> root = pages.get(i);
-            if (root.getArguments() != null && root.getArguments().getBoolean("newActivity")) {
+            if (i == 1 || root.getArguments() != null && root.getArguments().getBoolean("newActivity")) {
                 while (pages.size() > i + 1) {
                     finishFragment(getTopPage());
                 }

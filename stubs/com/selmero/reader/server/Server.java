@@ -611,20 +611,26 @@ public final class Server {
         return ok(out);
     }
 
+    /** Updates the address with the id sent, or adds one when no id (or an unknown one) is sent. */
     private static Object addressAdd(JSONObject address) {
         JSONArray addresses = state.getJSONArray("addresses");
+        JSONObject old = address.get("id") == null ? null : findById(addresses, "id", address.getString("id"));
         long id = 600;
         for (JSONObject row : objects(addresses)) {
             id = Math.max(id, row.getLongValue("id"));
         }
-        address.put("id", id + 1);
+        address.put("id", old == null ? id + 1 : old.get("id"));
         if (address.getBooleanValue("isDefault") || addresses.isEmpty()) {
             for (JSONObject row : objects(addresses)) {
                 row.put("isDefault", false);
             }
             address.put("isDefault", true);
         }
-        addresses.add(address);
+        if (old != null) {
+            old.putAll(address);
+        } else {
+            addresses.add(address);
+        }
         return ok(true, "保存成功");
     }
 

@@ -1,7 +1,7 @@
 // Host stand-in: the host services a plug-in relies on (context, toasts, loading dialog, theme,
 // device facts, and the host pages it opens). Pages of the host or of other plug-ins (reader, book
-// details, login, WeChat, jump codes) are shown as a plain page naming what was asked for; pickers show
-// as plain dialogs.
+// details, login, jump codes) are shown as a plain page naming what was asked for; pickers show
+// as plain dialogs, and so does WeChat authorization (a plain yes or no).
 // Pay answers "unpaid": it never reports a completed payment.
 package com.selmero.reader.global.rely;
 
@@ -26,6 +26,7 @@ import android.widget.Toast;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.contrarywind.interfaces.IPickerViewData;
+import com.selmero.reader.callback.PagerNotifyManager;
 import com.selmero.reader.host.HostActivity;
 import com.selmero.reader.interfaces.IReaderBookPayListener;
 import com.selmero.reader.mvp.IBaseActivity;
@@ -135,8 +136,8 @@ public final class PluginRely {
         return SCREEN_BRIGHTNESS_MAX;
     }
 
-    // Kinds of host build and device; this stand-in is a phone-style reader app build with none of
-    // these variants.
+    // Kinds of host build and device; this stand-in is a phone-style reader app build (isPhone)
+    // with none of the other variants.
 
     public static boolean isPad() {
         return false;
@@ -147,7 +148,7 @@ public final class PluginRely {
     }
 
     public static boolean isPhone() {
-        return false;
+        return true;
     }
 
     public static boolean isComic() {
@@ -311,8 +312,22 @@ public final class PluginRely {
         return "";
     }
 
+    /**
+     * WeChat is not rebuilt: the user is asked plainly whether to authorize; on yes the host sends
+     * a code made here to the pages listening (PagerNotifyManager, code 0).
+     */
     public static void wxAuthorization(Activity activity) {
-        HostActivity.showHostPage("WeChat authorization");
+        new AlertDialog.Builder(activity)
+                .setTitle("WeChat authorization")
+                .setMessage("授权微信？")
+                .setPositiveButton("授权", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        PagerNotifyManager.getInstance().call(0, "code-" + Long.toHexString(System.nanoTime()));
+                    }
+                })
+                .setNegativeButton("取消", null)
+                .show();
     }
 
     /** Opens the WeChat pay page; the payment is never completed here, so the listener is not called. */

@@ -10,4 +10,8 @@ public class BaseMainPresenter<V extends BaseView> extends FragmentPresenter<V> 
     public BaseMainPresenter(BaseView view) {
         super(view);
     }
+
+    /** Called by the BaseManager the presenter listens on when the account changes. */
+    public void update(Object object) {
+    }
 }

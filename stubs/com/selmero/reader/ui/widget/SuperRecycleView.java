@@ -100,6 +100,9 @@ public class SuperRecycleView extends RecyclerView {
 
     public void setIsNoMoreData(boolean noMoreData) {
         this.noMoreData = noMoreData;
+        if (noMoreData) {
+            loading = false;
+        }
         wrapAdapter.notifyDataSetChanged();
     }
 

@@ -22,9 +22,7 @@ import com.selmero.reader.server.Server;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -73,7 +71,7 @@ public class AddressAndGroupTest {
         assertEquals(1, page.adapter.getItemCount());
     }
 
-    /** 编辑 opens the form filled from the row; saving without a new pick sends the row's region. */
+    /** 编辑 opens the form filled from the row; saving without a new pick sends the row's region, to that row. */
     @Test
     public void editSavesTheRowsValues() {
         MineAddressFragment list = openAddresses();
@@ -83,7 +81,8 @@ public class AddressAndGroupTest {
         assertEquals("浙江省 杭州市 西湖区", form.addressItem.getRightTxt());
         form.addressDesItem.rightEdit.setText("文三路200号");
         Screens.click(form.commitButton);
-        JSONObject sent = addresses().getJSONObject(addresses().size() - 1);
+        assertEquals(1, addresses().size());
+        JSONObject sent = addresses().getJSONObject(0);
         assertEquals("林书言", sent.getString("realName"));
         assertEquals("330106", sent.getString("districtId"));
         assertEquals("文三路200号", sent.getString("address"));
@@ -138,12 +137,7 @@ public class AddressAndGroupTest {
         tenant.put("userGroupBind", false);
         tenant.put("userGroupEnabled", 3);
         tenant.put("groupName", "");
-        // The first reply lands before the tab's window is attached; the prompt comes on resume.
-        ActivityController<HostActivity> controller = Robolectric.buildActivity(HostActivity.class).setup();
-        Screens.settle();
-        controller.pause().resume();
-        Screens.settle();
-        activity = controller.get();
+        activity = Screens.launch();
         Screens.clickText(Screens.latestDialogView(), "设置用户群");
         TenantGroupFragment page = (TenantGroupFragment) activity.getTopPage();
         assertTrue(page.isLast);

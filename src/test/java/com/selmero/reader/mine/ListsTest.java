@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -24,6 +28,7 @@ import com.selmero.reader.mine.presenter.UserHomePresenter;
 import com.selmero.reader.model.bean.ChannelPage;
 import com.selmero.reader.mvp.BaseFragment;
 import com.selmero.reader.server.Server;
+import com.selmero.reader.ui.dialog.ShareOrMoreDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -145,8 +151,13 @@ public class ListsTest {
     }
 
     @Test
-    public void reviewRowLikesAndDeletes() {
-        View reviews = tab(open(m -> m.noteItem), 1).getView();
+    public void reviewRowSharesLikesAndDeletes() {
+        BaseFragment<?> notes = open(m -> m.noteItem);
+        View reviews = tab(notes, 1).getView();
+        Screens.click(reviews.findViewById(R.id.bt_content1));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareOrMoreDialog);
+        assertEquals(notes, activity.getTopPage());
+        ShadowDialog.getLatestDialog().dismiss();
         Screens.clickText(reviews, "12");
         assertTrue(Screens.texts(reviews).contains("13"));
         Screens.clickText(reviews, "删除");
@@ -162,7 +173,7 @@ public class ListsTest {
         Screens.clickText(Screens.latestDialogView(), "确认切换");
         assertEquals(502, Server.state().getJSONObject("user").getLongValue("tenantId"));
         assertEquals("切换成功", toast());
-        assertEquals(List.of("杭州市图书馆", "解绑", "杭图", "使用", "西湖区实验学校", "不能解绑", "西实", "已到期", "使用中"),
+        assertEquals(List.of("解绑", "杭州市图书馆", "杭图", "使用", "不能解绑", "西湖区实验学校", "西实", "已到期", "使用中"),
                 texts(list).subList(2, 11));
     }
 
@@ -181,6 +192,35 @@ public class ListsTest {
         Screens.clickText(Screens.latestDialogView(), "确认解绑");
         assertEquals(1, rows("tenants").size());
         assertFalse(texts(list).contains("西湖区实验学校"));
+    }
+
+    /** A tenant row slides left to show its unbind menu, which then takes the tap. */
+    @Test
+    public void tenantRowSwipesOpenItsUnbindMenu() {
+        VerticalListFragment list = (VerticalListFragment) open(m -> m.tenantItem);
+        View row = list.recyclerView.getChildAt(0);
+        assertTrue(Screens.texts(row).contains("杭州市图书馆"));
+        float y = row.getTop() + row.getHeight() / 2f;
+        float right = row.getWidth() - 10;
+        float[][] steps = {{MotionEvent.ACTION_DOWN, right}, {MotionEvent.ACTION_MOVE, right - 50},
+                {MotionEvent.ACTION_MOVE, 50}, {MotionEvent.ACTION_UP, 50}};
+        for (float[] step : steps) {
+            touch(list.recyclerView, (int) step[0], step[1], y);
+        }
+        assertEquals(-300f, row.findViewById(R.id.rl_tran_content).getTranslationX(), 0f);
+        SystemClock.sleep(600);
+        touch(list.recyclerView, MotionEvent.ACTION_DOWN, right, y);
+        touch(list.recyclerView, MotionEvent.ACTION_UP, right, y);
+        Screens.settle();
+        assertEquals("当前使用机构不可解绑！", toast());
+    }
+
+    /** Sends one touch event to {@code view}, then draws it as the next frame would. */
+    private static void touch(View view, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     @Test

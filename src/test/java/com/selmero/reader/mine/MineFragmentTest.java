@@ -152,6 +152,15 @@ public class MineFragmentTest {
         assertTrue(Screens.texts(mine.tenantItem).contains("(已到期)"));
     }
 
+    /** With the group feature on and no group joined, the prompt shows on the first start. */
+    @Test
+    public void groupPromptShowsOnFirstStart() {
+        tenant(Server.state().getJSONObject("user").getLongValue("tenantId")).put("userGroupBind", false);
+        open();
+
+        assertTrue(Screens.texts(Screens.latestDialogView()).contains("加入用户群，获取全新体验"));
+    }
+
     @Test
     public void deletedAccountAsksToLogOut() {
         Server.state().put("accountDeleted", true);

@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.selmero.reader.host.HostActivity;
 import com.selmero.reader.host.HostPageFragment;
@@ -135,11 +136,24 @@ public class PointsAndHonoursTest {
         assertTrue(Screens.texts(page.getView()).contains(rule));
     }
 
+    /** 23 rows: page 2 is added below page 1 and the list then ends; each tab lists its kind. */
     @Test
-    public void pointsLogListsEachTab() {
+    public void pointsLogPagesAndListsEachTab() {
+        JSONArray log = Server.state().getJSONObject("points").getJSONArray("log");
+        for (int i = 0; i < 20; i++) {
+            log.add(0, log.getJSONObject(0).clone());
+        }
         PointsDetailsFragment page = (PointsDetailsFragment) pointsMenu(1);
         assertEquals("860", page.pointsNumText.getText().toString());
-        assertEquals(3, page.pagerAdapter.holders.get(0).adapter.getItemCount());
+        PointsDetailsFragment.PagerHolder all = page.pagerAdapter.holders.get(0);
+        assertEquals(20, all.adapter.getItemCount());
+        all.recyclerView.scrollBy(0, 100000);
+        Screens.settle();
+        all.recyclerView.scrollBy(0, 100000);
+        assertEquals(23, all.adapter.getItemCount());
+        assertEquals(log.get(0), all.adapter.items.get(0));
+        List<String> end = Screens.texts(all.recyclerView);
+        assertEquals("没有更多了", end.get(end.size() - 1));
 
         page.viewPager.getViewPager().setCurrentItem(2);
         Screens.settle();
@@ -186,6 +200,7 @@ public class PointsAndHonoursTest {
     @Test
     public void readingRankingShowsOwnRankAndLikes() {
         RankingBillboardFragment page = (RankingBillboardFragment) openFromGrid("meta_mine/rank");
+        assertEquals("[12, 小时, 15, 分钟, 2]", header(page)); // the weekly tab shows, the monthly one loads beside it
         row(page, 1, 411);
         assertEquals("[40, 小时, 0, 分钟, 3]", header(page));
         assertEquals("春山", row(page, 0, 401).nameView.getText().toString());

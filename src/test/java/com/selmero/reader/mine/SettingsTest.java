@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 
@@ -19,6 +21,7 @@ import com.selmero.reader.host.HostPageFragment;
 import com.selmero.reader.host.Screens;
 import com.selmero.reader.mine.fragment.AboutFragment;
 import com.selmero.reader.mine.fragment.LogOffFragment;
+import com.selmero.reader.mine.fragment.ManagerSettingFragment;
 import com.selmero.reader.mine.fragment.MineFragment;
 import com.selmero.reader.mine.fragment.SettingFragment;
 import com.selmero.reader.mine.fragment.SettingItemFragment;
@@ -133,7 +136,41 @@ public class SettingsTest {
         Screens.click(((mine7.ExitDialog) ShadowDialog.getLatestDialog()).submitView);
         assertEquals("退出成功", getTextOfLatestToast());
         assertNull(UserDataManager.getInstance().getCurrentUser());
-        assertTrue(activity.isFinishing());
+        assertFalse(activity.isFinishing());
+        assertEquals(mine, top());
+        assertEquals("登录/注册", mine.headView.title.getText().toString());
+    }
+
+    /** The auto-start label names what a tap would do, on opening and after each tap. */
+    @Test
+    public void managerSettingAutoStartLabelFollowsTheSwitch() {
+        top();
+        mine.getPresenter().startUrl("meta_mine/ManagerSettingFragment");
+        Screens.settle();
+        ManagerSettingFragment page = (ManagerSettingFragment) top();
+        for (String label : new String[]{"打开自启", "关闭自启", "打开自启"}) {
+            assertTrue(Screens.texts(page.autoStartItem).contains(label));
+            Screens.click(page.autoStartItem);
+        }
+    }
+
+    /** 微信: bound, 解绑 clears it; unbound, the authorization's code binds it. */
+    @Test
+    public void wechatUnbindsAndBindsAfterAuthorization() {
+        BaseFragment<?> page = Screens.click(settings().accountSafeItem);
+        JSONObject user = Server.state().getJSONObject("user");
+        assertTrue(Screens.texts(row(page, "微信")).contains(user.getString("wxNickName")));
+        Screens.click(row(page, "微信"));
+        Screens.clickText(Screens.latestDialogView(), "解绑");
+        assertEquals("解绑成功", getTextOfLatestToast());
+        assertNull(user.get("authId"));
+        assertTrue(Screens.texts(row(page, "微信")).contains("绑定微信"));
+
+        Screens.click(row(page, "微信"));
+        Screens.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("绑定成功", getTextOfLatestToast());
+        assertTrue(user.getString("authId").startsWith("wx-code-"));
+        assertTrue(Screens.texts(row(page, "微信")).contains(user.getString("wxNickName")));
     }
 
     @Test
@@ -191,6 +228,7 @@ public class SettingsTest {
         assertEquals(504, Server.state().getJSONObject("user").getLongValue("tenantId"));
         assertEquals(504L, (long) UserDataManager.getInstance().getCurrentTenant().getTenantId());
         assertFalse(top() instanceof SettingItemFragment);
+        assertTrue(Screens.texts(top().getView()).contains("城西书院"));
     }
 
     @Test
@@ -206,6 +244,7 @@ public class SettingsTest {
     @Test
     public void aboutRowsOpenHostPages() {
         AboutFragment about = (AboutFragment) Screens.click(settings().aboutItem);
+        assertTrue(Screens.texts(about.appVersion).contains("1.0.0"));
         View[] rows = {about.appAgreement, about.appQualification, about.appVersion};
         String[] pages = {"jump 102", "jump 122", "app update"};
         for (int i = 0; i < rows.length; i++) {

@@ -82,10 +82,19 @@ public class UserProfileTest {
         assertTrue(Screens.texts(home.getView()).containsAll(List.of(user().getString("nickName"),
                 user().getString("userDesc"), "在读", "读完", "活着", "平凡的世界", note(9001), note(9002))));
 
-        List<String> finished = Screens.texts(Screens.click(row(home, 1).findViewById(R.id.bt_tab2)).getView());
+        View tab1 = row(home, 1).findViewById(R.id.bt_tab1);
+        View tab2 = row(home, 1).findViewById(R.id.bt_tab2);
+        View more = row(home, 1).findViewById(R.id.bt_more);
+        assertTrue(tab1.getRight() <= tab2.getLeft() && tab2.getLeft() < tab2.getRight()
+                && tab2.getRight() <= more.getLeft() && more.getRight() <= ((View) more.getParent()).getWidth());
+
+        List<String> finished = Screens.texts(Screens.click(tab2).getView());
         assertTrue(finished.contains("围城") && !finished.contains("平凡的世界"));
         View cell = ((ViewGroup) row(home, 1).findViewById(R.id.grid_layout)).getChildAt(0);
         assertTrue(what(Screens.click(cell)).startsWith("book detail b1003"));
+        activity.getTopPage().finish();
+        Screens.settle();
+        assertTrue(Screens.click(row(home, 1).findViewById(R.id.bt_more)) instanceof VpListFragment);
     }
 
     @Test
@@ -177,6 +186,23 @@ public class UserProfileTest {
         assertEquals(edit, page);
         assertEquals(names, edit.areaItem.getRightTxt());
         assertEquals(names, user().getString("userAddress"));
+    }
+
+    /** The older editor (meta_mine/EditUserFragment) shows the picked region and uploads it on back. */
+    @Test
+    public void olderEditorKeepsThePickedRegion() {
+        ((MineFragment) activity.getTopPage()).getPresenter().startUrl("meta_mine/EditUserFragment");
+        Screens.settle();
+        EditUserFragment edit = (EditUserFragment) activity.getTopPage();
+        Screens.click(edit.addressItem);
+        for (String region : new String[]{"上海市", "上海市", "黄浦区"}) {
+            Screens.clickText(activity.getTopPage().getView(), region);
+        }
+        assertEquals(edit, activity.getTopPage());
+        assertEquals("上海市 上海市 黄浦区", edit.addressItem.getRightTxt());
+        edit.finish();
+        Screens.settle();
+        assertEquals("上海市 上海市 黄浦区", user().getString("userAddress"));
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.selmero.reader.global.rely.PluginRely;
 import com.selmero.reader.mine.R;
 import com.selmero.reader.mine.fetcher.UploadIconFetcher;
 import com.selmero.reader.mine.fetcher.UploadUserFetcher;
+import com.selmero.reader.mine.model.AddressLevelInfo;
 import com.selmero.reader.mine.presenter.EditUserPresenter;
 import com.selmero.reader.mine.ui.view.ItemLayout2;
 import com.selmero.reader.model.bean.NetInfo;
@@ -297,7 +298,15 @@ public class EditUserFragment extends BaseFragment<EditUserPresenter> implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only the avatar picker result with code 888 and a non-null intent is handled; the file
+        // The region picker (898) answers with "content"; onResume and the upload read the names.
+        if (requestCode == 898
+                && resultCode != Activity.RESULT_CANCELED
+                && data != null) {
+            AddressLevelInfo result = (AddressLevelInfo) data.getSerializableExtra("content");
+            selectedAddress.setLength(0);
+            selectedAddress.append(result.getNames());
+        }
+        // The avatar picker result with code 888 and a non-null intent is handled; the file
         // path comes in the "path" extra.
         if (requestCode == 888
                 && resultCode != Activity.RESULT_CANCELED

@@ -109,10 +109,10 @@ public class ManagerSettingFragment extends BaseFragment<ManagerSettingPresenter
             boolean aBoolean = SmallDataManager.getInstance().getBoolean("s_b", false);
             if (aBoolean){
                 SmallDataManager.getInstance().setBoolean("s_b",false);
-                autoStartItem.setDesc("关闭自启");
+                autoStartItem.setDesc("打开自启");
             }else {
                 SmallDataManager.getInstance().setBoolean("s_b",true);
-                autoStartItem.setDesc("打开自启");
+                autoStartItem.setDesc("关闭自启");
             }
         }else if (clearLoadButton == v){
             ExitDialog exitDialog = new ExitDialog(getContext(), new ManagerSettingClickListener(this, 0));

@@ -296,9 +296,8 @@ public class PointsDetailsFragment extends BaseFragment<MinePresenter2> {
 
             records.addAll(list);
 
-            // The adapter receives only this response's records, not the accumulated records list.
             adapter.items.clear();
-            adapter.items.addAll(list);
+            adapter.items.addAll(records);
 
             recyclerView.notifyDataSetChanged();
         }

@@ -45,11 +45,13 @@ import com.selmero.reader.mine.presenter.UserTenantPresenter;
 import com.selmero.reader.model.bean.MsgInfo;
 import com.selmero.reader.mvp.FragmentPresenter;
 import com.selmero.reader.ui.dialog.CenterCommentDialog;
+import com.selmero.reader.ui.dialog.ShareOrMoreDialog;
 import com.selmero.reader.ui.titlebar.TitleBar;
 import com.selmero.reader.ui.widget.EmptyViewGroup;
 import com.selmero.reader.ui.widget.LinearLayoutManager;
 import com.selmero.reader.ui.widget.SuperRecycleView;
 import com.selmero.reader.ui.widget.SwipeRefreshLayout;
+import com.selmero.reader.util.DefaultThemeColorUtil;
 import com.selmero.reader.util.Logger;
 import com.selmero.reader.util.Util;
 
@@ -459,7 +461,16 @@ public class VerticalListFragment extends BaseCommentFragment<BaseRecordPresente
             case 112://删除点评
                 mPresenter.deleteComment(((UserReaderInfo) obj).getNoteId(), (Integer) v.getTag());
                 break;
-            case 113: //新增机构
+            case 113: //新增机构; a review row's share button sends 113 too
+                if (obj instanceof UserReaderInfo) {
+                    UserReaderInfo readerShare = (UserReaderInfo) obj;
+                    new ShareOrMoreDialog(getContext(), readerShare.toDetail())
+                            .setOnThemeListener(new DefaultThemeColorUtil(getResources()))
+                            .showInfo(readerShare.toChapterSign())
+                            .showShare(new int[]{0, 1, 2})
+                            .show();
+                    return;
+                }
                 // Adding a tenant needs the tenant list to be loaded, because the bind limit is
                 // checked against its size.
                 if (adapter == null || adapter.items == null ||

@@ -65,8 +65,9 @@ public final class RankingBillboardPresenter extends CommonListPresenter {
     }
 
     /**
-     * Always ends with a non-null mineInfo and pushes it to the fragment callback, so the header
-     * row can be drawn even when the response has no entry for the current user.
+     * Always ends with a non-null mineInfo, so the header row can be drawn even when the response
+     * has no entry for the current user; it is pushed to the fragment callback only while this
+     * tab is shown (resumed), as onResume pushes it when the tab is shown later.
      */
     public void refreshMine(RankingBillboardInfo data) {
         if (data == null) mineInfo = null;
@@ -83,7 +84,7 @@ public final class RankingBillboardPresenter extends CommonListPresenter {
         }
         // The cast requires the callback passed in to also implement RankingBoardListener, or this
         // throws ClassCastException.
-        if (fragmentCallback != null) ((RankingBoardListener) fragmentCallback).showRanking(index, mineInfo);
+        if (fragmentCallback != null && getView().isResumed()) ((RankingBoardListener) fragmentCallback).showRanking(index, mineInfo);
     }
 
     @Override

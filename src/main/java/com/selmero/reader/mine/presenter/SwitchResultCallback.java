@@ -6,7 +6,7 @@ import com.selmero.reader.mine.fragment.SettingItemFragment;
 import com.selmero.reader.model.bean.NetInfo;
 
 /**
- * Result of a switch request: on success closes the settings page with result code 111 so the
+ * Result of a switch request: on success closes the settings page with result code 112 so the
  * caller can react; on failure only shows the message.
  */
 public final class SwitchResultCallback extends Fetcher.OnFetchFinishListener<NetInfo<?>> {
@@ -26,7 +26,7 @@ public final class SwitchResultCallback extends Fetcher.OnFetchFinishListener<Ne
         presenter.hideProgressDialog();
         PluginRely.showToast("切换成功");
         SettingItemFragment fragment =  presenter.getView();
-        fragment.setResult(111);
+        fragment.setResult(112);
         fragment.finish();
     }
 }
