@@ -9,12 +9,12 @@ import com.selmero.reader.dao.bean.Tenant;
 import com.selmero.reader.dao.bean.User;
 import com.selmero.reader.global.net.path.UrlManager;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 public class UserDataManager {
     private static final UserDataManager INSTANCE = new UserDataManager();
@@ -38,15 +38,11 @@ public class UserDataManager {
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 return false;
             }
-            InputStream in = connection.getInputStream();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
+            String reply;
+            try (InputStream in = connection.getInputStream()) {
+                reply = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
-            in.close();
-            JSONObject data = JSON.parseObject(out.toString("UTF-8")).getJSONObject("data");
+            JSONObject data = JSON.parseObject(reply).getJSONObject("data");
             if (data == null || data.getJSONObject("userInfo") == null) {
                 return false;
             }

@@ -12,7 +12,6 @@ import com.selmero.reader.global.net.path.UrlManager;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -99,7 +98,9 @@ public final class Server {
             }
             InputStream in = Server.class.getResourceAsStream("data.json");
             if (in != null) {
-                return new String(readAll(in), StandardCharsets.UTF_8);
+                try (in) {
+                    return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                }
             }
         } catch (IOException e) {
             throw new IllegalStateException("cannot read " + file, e);
@@ -116,7 +117,7 @@ public final class Server {
         try {
             String path = exchange.getRequestURI().getPath();
             Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
-            byte[] raw = readAll(exchange.getRequestBody());
+            byte[] raw = exchange.getRequestBody().readAllBytes();
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (path.startsWith("/files/")) {
                 synchronized (Server.class) {
@@ -615,11 +616,13 @@ public final class Server {
     private static Object addressAdd(JSONObject address) {
         JSONArray addresses = state.getJSONArray("addresses");
         JSONObject old = address.get("id") == null ? null : findById(addresses, "id", address.getString("id"));
-        long id = 600;
-        for (JSONObject row : objects(addresses)) {
-            id = Math.max(id, row.getLongValue("id"));
+        if (old == null) {
+            long id = 600;
+            for (JSONObject row : objects(addresses)) {
+                id = Math.max(id, row.getLongValue("id"));
+            }
+            address.put("id", id + 1);
         }
-        address.put("id", old == null ? id + 1 : old.get("id"));
         if (address.getBooleanValue("isDefault") || addresses.isEmpty()) {
             for (JSONObject row : objects(addresses)) {
                 row.put("isDefault", false);
@@ -1138,16 +1141,5 @@ public final class Server {
         int start = text.indexOf("\r\n\r\n") + 4;
         int end = text.indexOf("\r\n" + boundary, start);
         return text.substring(start, end < 0 ? text.length() : end).getBytes(StandardCharsets.ISO_8859_1);
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int n;
-        while ((n = in.read(buffer)) > 0) {
-            out.write(buffer, 0, n);
-        }
-        in.close();
-        return out.toByteArray();
     }
 }

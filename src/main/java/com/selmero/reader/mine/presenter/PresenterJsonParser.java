@@ -59,7 +59,7 @@ public final class PresenterJsonParser implements Function {
                 return (NetInfo) JSONObject.parseObject((String) obj, new UserHomeNewPresenter$4(userHomePresenter), new Feature[0]);
             case 4:
                 BaseRecordPresenter baseRecordPresenter = (BaseRecordPresenter) this.presenter;
-                return (NetInfo) JSONObject.parseObject((String) obj, new VerticalListPresenter$2(baseRecordPresenter), new Feature[0]);
+                return (NetInfo) JSONObject.parseObject((String) obj, new BooleanNetInfoType(baseRecordPresenter), new Feature[0]);
             // Any type above 4 falls through to the subscribe parser.
             default:
                 SubscribePresenter subscribePresenter = (SubscribePresenter) this.presenter;
