@@ -117,8 +117,9 @@ public class SuperRecycleView extends RecyclerView {
         notifyMoreFinish(success);
     }
 
+    /** Ends a load (more) and shows the list again, as notifyMoreFinish. */
     public void notifyDataSetChanged() {
-        wrapAdapter.notifyDataSetChanged();
+        notifyMoreFinish(true);
     }
 
     public void notifyItemChanged(int position) {

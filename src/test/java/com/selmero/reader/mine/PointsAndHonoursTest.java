@@ -140,17 +140,18 @@ public class PointsAndHonoursTest {
     @Test
     public void pointsLogPagesAndListsEachTab() {
         JSONArray log = Server.state().getJSONObject("points").getJSONArray("log");
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 42; i++) {
             log.add(0, log.getJSONObject(0).clone());
         }
         PointsDetailsFragment page = (PointsDetailsFragment) pointsMenu(1);
         assertEquals("860", page.pointsNumText.getText().toString());
         PointsDetailsFragment.PagerHolder all = page.pagerAdapter.holders.get(0);
         assertEquals(20, all.adapter.getItemCount());
-        all.recyclerView.scrollBy(0, 100000);
-        Screens.settle();
-        all.recyclerView.scrollBy(0, 100000);
-        assertEquals(23, all.adapter.getItemCount());
+        for (int i = 0; i < 3; i++) {
+            all.recyclerView.scrollBy(0, 100000);
+            Screens.settle();
+        }
+        assertEquals(45, all.adapter.getItemCount());
         assertEquals(log.get(0), all.adapter.items.get(0));
         List<String> end = Screens.texts(all.recyclerView);
         assertEquals("没有更多了", end.get(end.size() - 1));
