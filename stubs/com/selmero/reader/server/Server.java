@@ -347,12 +347,7 @@ public final class Server {
     }
 
     private static JSONObject currentTenant() {
-        for (JSONObject tenant : objects(state.getJSONArray("tenants"))) {
-            if (tenant.getLongValue("tenantId") == user().getLongValue("tenantId")) {
-                return tenant;
-            }
-        }
-        return null;
+        return findById(state.getJSONArray("tenants"), "tenantId", user().getString("tenantId"));
     }
 
     /** The counters named by the flags sent; each is computed from the state. */
@@ -496,17 +491,8 @@ public final class Server {
         return out;
     }
 
-    private static JSONObject findTenant(JSONArray tenants, String tenantId) {
-        for (JSONObject tenant : objects(tenants)) {
-            if (String.valueOf(tenant.getLongValue("tenantId")).equals(tenantId)) {
-                return tenant;
-            }
-        }
-        return null;
-    }
-
     private static Object switchTenant(String tenantId) {
-        JSONObject tenant = findTenant(state.getJSONArray("tenants"), tenantId);
+        JSONObject tenant = findById(state.getJSONArray("tenants"), "tenantId", tenantId);
         if (tenant == null) {
             return fail(400, "未绑定该机构");
         }
@@ -515,7 +501,7 @@ public final class Server {
     }
 
     private static Object unbindTenant(String tenantId) {
-        JSONObject tenant = findTenant(state.getJSONArray("tenants"), tenantId);
+        JSONObject tenant = findById(state.getJSONArray("tenants"), "tenantId", tenantId);
         if (tenant == null) {
             return fail(400, "未绑定该机构");
         }
@@ -541,10 +527,10 @@ public final class Server {
 
     private static Object bindTenant(JSONObject body) {
         String tenantId = body.getString("tenantId");
-        if (findTenant(state.getJSONArray("tenants"), tenantId) != null) {
+        if (findById(state.getJSONArray("tenants"), "tenantId", tenantId) != null) {
             return fail(400, "已绑定该机构");
         }
-        JSONObject tenant = findTenant(state.getJSONArray("searchTenants"), tenantId);
+        JSONObject tenant = findById(state.getJSONArray("searchTenants"), "tenantId", tenantId);
         if (tenant == null) {
             return fail(400, "机构不存在");
         }
