@@ -57,6 +57,7 @@ public class AboutFragment extends BaseFragment<FragmentPresenter> implements Vi
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        PluginRely.registerSyncPluginHandler((IBaseActivity) getActivity());
         titleBar = findViewById(R.id.title_view);
         appIcon = findViewById(R.id.app_icon);
         appText = findViewById(R.id.app_txt);
