@@ -32,6 +32,7 @@ public class BookGridFragment extends BaseFragment<BookGridPresenter> implements
     public EmptyViewGroup emptyView;
     public BookGridAdapter adapter;
     public LinearLayoutManager layoutManager;
+    private boolean spacingAdded;
 
     public BookGridFragment() {
         BookGridPresenter presenter = new BookGridPresenter(this);
@@ -91,7 +92,10 @@ public class BookGridFragment extends BaseFragment<BookGridPresenter> implements
         }
         layoutManager = new LinearLayoutManager(getContext(), column);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new ItemSpacingDecoration());
+        if(!spacingAdded) {
+            recyclerView.addItemDecoration(new ItemSpacingDecoration());
+            spacingAdded = true;
+        }
         adapter = new BookGridAdapter(getContext());
         recyclerView.setAdapter(adapter);
     }
