@@ -49,6 +49,7 @@ public class DeviceSettingFragment extends BaseFragment<FragmentPresenter<Device
     public SeekBar brightnessSeekBar;
     public ItemLayout wifiItem;
     public ItemLayout bluetoothItem;
+    private boolean locationPermissionRequested;
 
     @SuppressLint("MissingPermission")
     public final void refreshWifiName() {
@@ -121,14 +122,17 @@ public class DeviceSettingFragment extends BaseFragment<FragmentPresenter<Device
         super.onResume();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // From Android 10 the SSID is only readable with fine location granted, so the name is
-            // refreshed here only when it is held; otherwise it is requested, and
+            // refreshed here only when it is held; otherwise it is requested once per fragment, and
             // onRequestPermissionsResult refreshes the name once it is granted.
             if (ActivityCompat.checkSelfPermission(getView().getContext(), "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
-                if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) getContext(), "android.permission.ACCESS_FINE_LOCATION")) {
-                    // Request code 1 must match the check in onRequestPermissionsResult.
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
-                } else {
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
+                if (!locationPermissionRequested) {
+                    locationPermissionRequested = true;
+                    if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) getContext(), "android.permission.ACCESS_FINE_LOCATION")) {
+                        // Request code 1 must match the check in onRequestPermissionsResult.
+                        ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
+                    } else {
+                        ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
+                    }
                 }
             } else {
                 refreshWifiName();
@@ -141,7 +145,7 @@ public class DeviceSettingFragment extends BaseFragment<FragmentPresenter<Device
         // devices the last one iterated wins, and if none is connected the row text is left
         // unchanged.
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        Set<BluetoothDevice> devices = adapter.getBondedDevices();
+        Set<BluetoothDevice> devices = adapter == null ? null : adapter.getBondedDevices();
         if (devices != null && devices.size() > 0) {
             for (BluetoothDevice device : devices) {
                 //判断是否连接
