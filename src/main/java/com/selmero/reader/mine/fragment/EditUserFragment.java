@@ -87,7 +87,7 @@ public class EditUserFragment extends BaseFragment<EditUserPresenter> implements
         UserDataManager manager = UserDataManager.getInstance();
         user = manager.getCurrentUser();
         // With no current user the items keep their layout defaults; refreshUser and onResume
-        // still read user, so they fail on a null user.
+        // skip reading user while it is null.
         if (user == null) {
             return;
         }
@@ -163,6 +163,9 @@ public class EditUserFragment extends BaseFragment<EditUserPresenter> implements
      * elsewhere when chosen, so they count as pending even without a text change.
      */
     private boolean refreshUser() {
+        if (user == null) {
+            return params != null;
+        }
         String nickName = nickNameItem.getEditTxt();
         if (!TextUtils.isEmpty(nickName)) {
             if (!nickName.equals(user.getNickName())) {
@@ -285,7 +288,7 @@ public class EditUserFragment extends BaseFragment<EditUserPresenter> implements
         String selected = selectedAddress.toString();
         if (!TextUtils.isEmpty(selected)) {
             addressItem.setRightText(selected);
-        } else {
+        } else if (user != null) {
             addressItem.setRightText(user.getUserAddress());
         }
     }
