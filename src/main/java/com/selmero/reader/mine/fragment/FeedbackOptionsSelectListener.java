@@ -23,7 +23,10 @@ public final class FeedbackOptionsSelectListener implements OnOptionsSelectListe
     }
 
     public final void onOptionsSelect(int options1, int options2, int options3, View view) {
-        String pickerViewText = ((PickerItem) ((List) this.careerGroups.get(options1)).get(options2)).getPickerViewText();
+        List group = (List) this.careerGroups.get(options1);
+        // A group without children is itself the career, as in showCareerText.
+        String pickerViewText = group.isEmpty() ? this.fragment.careerList.get(options1).getString("name")
+                : ((PickerItem) group.get(options2)).getPickerViewText();
         // The name is stored on the fragment so the submit step can send it along with the
         // feedback.
         this.fragment.careerName = pickerViewText;
