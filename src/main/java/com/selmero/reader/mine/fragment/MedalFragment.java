@@ -142,8 +142,11 @@ public class MedalFragment extends CeilingBaseFragment<MedalPresenter> {
             badgeType.setExtMsg(message);
             badgeTypes.add(badgeType);
             ((ViewGroup) getTabLayout()).getChildAt(0).setVisibility(View.GONE);
+        } else {
+            ((ViewGroup) getTabLayout()).getChildAt(0).setVisibility(View.VISIBLE);
         }
         this.badgeTypes = badgeTypes;
+        pagerAdapter.lastPosition = -1;
         // getCount reads badgeTypes, so the field must be assigned before this notify.
         pagerAdapter.notifyDataSetChanged();
     }
