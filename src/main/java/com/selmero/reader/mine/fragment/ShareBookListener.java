@@ -36,7 +36,7 @@ public final class ShareBookListener extends Fetcher.OnFetchFinishListener<NetIn
 
         // Only a network result opens the dialog; a cached result is ignored, so the dialog never
         // opens twice when cache and network both answer.
-        if (!isCache) {
+        if (!isCache && fragment.getContext() != null) {
             BookDetail data = info.getData();
             ShareOrMoreDialog dialog = new ShareOrMoreDialog(fragment.getContext(), data)
                     .showInfoView(LayoutInflater.from(fragment.getContext())
