@@ -229,9 +229,16 @@ public class VpListFragment extends BaseFragment<VpListPresenter> implements OnA
 
     @Override
     public void onDestroyView() {
-        // This runs for every type, although only type 6 registered a listener in onCreate.
-        PluginRely.unregisterDownloadListener();
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Only type 6 registered a listener in onCreate, so only it releases the listener.
+        if (type == 6) {
+            PluginRely.unregisterDownloadListener();
+        }
+        super.onDestroy();
     }
 
     private void onBackClick(View v) {
