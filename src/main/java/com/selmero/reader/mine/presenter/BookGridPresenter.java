@@ -96,7 +96,9 @@ public final class BookGridPresenter extends FragmentPresenter<BookGridFragment>
                         BookGridFragment view = getView();
                         Util.hideViews(new View[]{view.emptyView});
                         Util.showViews(new View[]{view.recyclerView});
-                        view.adapter.items.addAll(bookInfos);
+                        if (bookInfos != null) {
+                            view.adapter.items.addAll(bookInfos);
+                        }
                         view.recyclerView.notifyMoreFinish(true);
                     } else {
                         // 显示空状态
