@@ -175,10 +175,10 @@ public final class MinePresenter extends BaseMainPresenter<MineFragment> {
               UserBusinessBean bean = userBusinessBeanNetInfo.getData();
               switch (i) {
                 case 1:
-                  // Code 1 clears any held user info before reading the new one, so the held bean
+                  // Code 1 replaces any held user info with the new one, so the held bean
                   // never keeps stale user data.
                   if (userBusiness != null) {
-                    userBusiness.setUserInfo(null);
+                    userBusiness.setUserInfo(bean.getUserInfo());
                   }
                   User userInfo = bean.getUserInfo();
                   // A response without user info is read as a deleted account; the flag is held on
