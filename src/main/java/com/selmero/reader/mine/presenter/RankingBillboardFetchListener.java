@@ -26,7 +26,7 @@ public final class RankingBillboardFetchListener extends Fetcher.OnFetchFinishLi
         RankingBillboardPresenter rankingBillboardPresenter = this.presenter;
         // Errors are shown only on the first page; a failed load-more leaves the existing list in
         // place.
-        if (rankingBillboardPresenter.currentPage == 1) {
+        if (rankingBillboardPresenter.pageParams.getCurrent() == 1) {
             rankingBillboardPresenter.refreshMine(null);
             ((CommonListFragment) rankingBillboardPresenter.getView()).showError();
         }
