@@ -34,11 +34,12 @@ public class SettingPresenter2 extends FragmentPresenter<SettingFragment> implem
     private void resetCacheSize() {
         // After clearing, the size label is set to an empty string rather than reloaded.
         getView().showCacheSize("");
+        getView().hideProgressDialog();
     }
 
     /**
      * Runs on a pool thread; only the view update is posted back to the UI thread. Failures are
-     * only printed, so the label keeps its old value.
+     * printed and the progress dialog is hidden, so the label keeps its old value.
      */
     private void clearCache() {
         try {
@@ -46,6 +47,8 @@ public class SettingPresenter2 extends FragmentPresenter<SettingFragment> implem
             getView().getActivity().runOnUiThread(() -> resetCacheSize());
         } catch (Exception e) {
             e.printStackTrace();
+            if (getView().getActivity() != null)
+                getView().getActivity().runOnUiThread(() -> getView().hideProgressDialog());
         }
     }
 
@@ -100,8 +103,8 @@ public class SettingPresenter2 extends FragmentPresenter<SettingFragment> implem
     }
 
     public void clearCacheWithProgress() {
-        // The progress dialog is shown before the pool task starts; the clear path itself does not
-        // hide it.
+        // The progress dialog is shown before the pool task starts; the clear path hides it when
+        // it finishes.
         getView().showProgressDialog(null);
         ThreadPoolByFIFOQueue.submit(() -> clearCache());
     }
