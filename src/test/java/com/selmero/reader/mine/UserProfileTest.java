@@ -106,6 +106,18 @@ public class UserProfileTest {
         assertTrue(texts.contains(note(9003)) && !texts.contains(note(9001)));
     }
 
+    /** Without reading records the counts row is row 1, and a delete updates it there. */
+    @Test
+    public void deleteWithoutReadingRecordsUpdatesTheCount() {
+        Server.state().getJSONArray("books").clear();
+        activity = Screens.launch();
+        UserHomeNewFragment home = openHome();
+        Screens.click(row(home, 2).findViewById(R.id.bt_txt4));
+
+        assertNull(note(9001));
+        assertEquals("1", ((TextView) row(home, 1).findViewById(R.id.ll_tab1_num)).getText().toString());
+    }
+
     @Test
     public void likeCountsAndDeleteRemovesTheReview() {
         UserHomeNewFragment home = openHome();

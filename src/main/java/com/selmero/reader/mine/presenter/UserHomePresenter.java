@@ -210,13 +210,13 @@ public class UserHomePresenter extends CommentPresenter<UserHomeNewFragment> {
     }
 
     /**
-     * Swaps the review rows below the header rows; position 3 assumes the user, reading section
-     * and counts rows all exist.
+     * Swaps the review rows below the header rows; they start right after the counts row.
      */
     public void reloadTab(int type) {
+        int start = items.indexOf(reviewCounts) + 1;
         if (type == 0) {
             items.removeAll(finishedRecords);
-            getView().recyclerView.getAdapter().notifyItemRangeRemoved(3, finishedRecords.size());
+            getView().recyclerView.getAdapter().notifyItemRangeRemoved(start, finishedRecords.size());
             getView().recyclerView.setIsNoMoreData(false);
             // The first visit to a tab fetches; later visits reinsert cached records without a
             // request.
@@ -224,17 +224,17 @@ public class UserHomePresenter extends CommentPresenter<UserHomeNewFragment> {
                 fetchPage(type, reviewPage);
             } else {
                 items.addAll(progressRecords);
-                getView().recyclerView.getAdapter().notifyItemRangeInserted(3, progressRecords.size());
+                getView().recyclerView.getAdapter().notifyItemRangeInserted(start, progressRecords.size());
             }
         } else {
             items.removeAll(progressRecords);
-            getView().recyclerView.getAdapter().notifyItemRangeRemoved(3, progressRecords.size());
+            getView().recyclerView.getAdapter().notifyItemRangeRemoved(start, progressRecords.size());
             getView().recyclerView.setIsNoMoreData(false);
             if (finishedRecords.size() == 0) {
                 fetchPage(type, bookReviewPage);
             } else {
                 items.addAll(finishedRecords);
-                getView().recyclerView.getAdapter().notifyItemRangeInserted(3, finishedRecords.size());
+                getView().recyclerView.getAdapter().notifyItemRangeInserted(start, finishedRecords.size());
             }
         }
     }
@@ -301,8 +301,8 @@ public class UserHomePresenter extends CommentPresenter<UserHomeNewFragment> {
             reviewCounts.bookReviewCount--;
             finishedRecords.remove(selectedInfo);
         }
-        // Row 2 is the ReviewCounts header, redrawn with the new count.
-        getView().refreshItem(2);
+        // The ReviewCounts header row is redrawn with the new count.
+        getView().refreshItem(items.indexOf(reviewCounts));
         // Remove from items by position, after the cache update done by object.
         items.remove(selectedIndex);
         getView().recyclerView.getAdapter().notifyItemRemoved(selectedIndex);
@@ -320,7 +320,7 @@ public class UserHomePresenter extends CommentPresenter<UserHomeNewFragment> {
                 reviewCounts.bookReviewCount--;
                 finishedRecords.remove(info);
             }
-            getView().refreshItem(2);
+            getView().refreshItem(items.indexOf(reviewCounts));
             items.remove(position);
             getView().recyclerView.getAdapter().notifyItemRemoved(position);
         }
@@ -369,6 +369,7 @@ public class UserHomePresenter extends CommentPresenter<UserHomeNewFragment> {
                 // Section made only for finished records; loaded = 1 marks that no progress part
                 // exists.
                 readingSection.loaded = 1;
+                readingSection.finishCount = finishedCount;
                 items.add(readingSection);
                 getView().recyclerView.getAdapter().notifyItemInserted(1);
             } else {
