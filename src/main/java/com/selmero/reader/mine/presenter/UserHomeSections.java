@@ -169,6 +169,7 @@ public final class UserHomeSections extends CommentPresenter<UserHomeNewFragment
             if (readingRecords == null) {
                 readingRecords = new RecordGroup<>();
                 readingRecords.kind = 1;
+                readingRecords.finishCount = finishCount;
                 items.add(readingRecords);
                 getView().recyclerView.getAdapter().notifyItemInserted(1);
             } else {
@@ -228,8 +229,8 @@ public final class UserHomeSections extends CommentPresenter<UserHomeNewFragment
             build.setPostParamsType(0);
             build.setCacheType(CacheMode.NET_ONLY);
             // Second tab: fetched through UserReaderFetcher with type "4".
-            this.readerFetcher = build.build(UserReaderFetcher.class);
             build.setOnFetchListener(new FinishedRecordsListener(this));
+            this.readerFetcher = build.build(UserReaderFetcher.class);
 
             // Loads the stored page of whichever tab is selected first.
             loadPage(commentCounts.selectedTab, commentCounts.selectedTab == 0 ? reviewPage : bookReviewPage);
@@ -319,7 +320,7 @@ public final class UserHomeSections extends CommentPresenter<UserHomeNewFragment
         }
 
         // Refreshes the counts row, then removes the list item and notifies the adapter.
-        getView().refreshItem(2);
+        getView().refreshItem(items.indexOf(commentCounts));
         items.remove(selectedPosition);
         getView().recyclerView.getAdapter().notifyItemRemoved(selectedPosition);
     }
@@ -338,7 +339,7 @@ public final class UserHomeSections extends CommentPresenter<UserHomeNewFragment
                 bookReviewItems.remove(readerInfo);
             }
 
-            getView().refreshItem(2);
+            getView().refreshItem(items.indexOf(commentCounts));
             items.remove(position);
             getView().recyclerView.getAdapter().notifyItemRemoved(position);
         }
