@@ -10,7 +10,9 @@ import com.selmero.reader.mvp.BaseFragment;
 import com.selmero.reader.ui.adapter.PageAdapter;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import mine5.TextEditor;
 
@@ -18,6 +20,7 @@ public class ChannelPageAdapter extends PageAdapter {
 
     private final int tabType;
     private final List<TextEditor> listeners = new ArrayList<>();
+    private final Map<Integer, TextEditor> pageListeners = new HashMap<>();
 
     public ChannelPageAdapter(int type, BaseFragment parent, List<ChannelPage> list) {
         super(parent, list);
@@ -101,7 +104,9 @@ public class ChannelPageAdapter extends PageAdapter {
             fragment = new DownloadFragment();
             // Only download pages receive dispatchUpdate reports, and the cast requires
             // DownloadFragment to implement TextEditor.
-            addListener((TextEditor) fragment);
+            TextEditor old = pageListeners.put(k, (TextEditor) fragment);
+            int index = listeners.indexOf(old);
+            if (index >= 0) listeners.set(index, (TextEditor) fragment); else addListener((TextEditor) fragment);
             args.putInt("type", type);
         } else if (tabType == 5) {
             fragment = new BookGridFragment();
