@@ -130,12 +130,12 @@ public class GenericListAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 0) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_address_list_item, null, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_address_list_item, parent, false);
             // The listener is captured when the holder is created, so setOnItemClickListener has
             // to be called before the rows are first built.
             return new AddressHolder<>(view, "", listener);
         } else if (viewType == 1) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_account_record_item, null, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_account_record_item, parent, false);
             return new ScoreRecordHolder<>(view);
         } else {
             // Fallback holder for unknown view types so that the @NonNull return is never null.
