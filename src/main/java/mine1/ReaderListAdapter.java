@@ -52,8 +52,7 @@ public class ReaderListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Appended pages continue from the stored lastChapterId, so the chapter grouping carries
-     * across pages.
+     * Appended pages follow the existing rows, so the chapter grouping carries across pages.
      */
     public void addItems(List items) {
         this.items.addAll(items);
@@ -77,6 +76,20 @@ public class ReaderListAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         return items == null ? 0 : items.size();
+    }
+
+    private String previousChapterId(int position) {
+        if (position <= 0) {
+            return null;
+        }
+        Object prev = items.get(position - 1);
+        if (prev instanceof Chapter_Sign) {
+            return ((Chapter_Sign) prev).getChapterId();
+        }
+        if (prev instanceof UserReaderInfo) {
+            return ((UserReaderInfo) prev).getChapterId();
+        }
+        return null;
     }
 
     @Override
@@ -150,9 +163,8 @@ public class ReaderListAdapter extends RecyclerView.Adapter {
             // The chapter bar is shown only when the chapter differs from the previous item
             if (obj instanceof Chapter_Sign) {
                 Chapter_Sign signInfo = (Chapter_Sign) obj;
-                // This relies on rows being bound in order. lastChapterId tracks the last row
-                // bound, not the row above, so scrolling back can change which rows show the bar.
-                boolean showBar = !signInfo.getChapterId().equals(this.lastChapterId);
+                // The comparison uses the row above, so the binding order does not matter.
+                boolean showBar = !signInfo.getChapterId().equals(previousChapterId(position));
                 // The book fields come from the fragment, so every sign row in the list describes
                 // the same book.
                 BookSignInfo bookSignInfo = new BookSignInfo();
@@ -173,7 +185,7 @@ public class ReaderListAdapter extends RecyclerView.Adapter {
                 String chapterId = readerInfo.getChapterId();
                 // A row without a chapter id always shows the bar and clears the tracked chapter
                 // for the next row.
-                boolean showBar = TextUtils.isEmpty(chapterId) || !chapterId.equals(this.lastChapterId);
+                boolean showBar = TextUtils.isEmpty(chapterId) || !chapterId.equals(previousChapterId(position));
                 signInViewHolder.bindUserInfo(showBar, readerInfo);
                 this.lastChapterId = chapterId;
             }
