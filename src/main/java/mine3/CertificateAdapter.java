@@ -64,7 +64,7 @@ public final class CertificateAdapter extends RecyclerView.Adapter<CertificateAd
 
         // The year title is shown only where the year differs from the previous entry
         if (position <= 0) {
-            holder.titleView.setVisibility(View.GONE);
+            holder.titleView.setVisibility(View.VISIBLE);
         } else {
             // Compares with the previous row's year, so the list must be sorted by year for
             // headings to appear once per year.

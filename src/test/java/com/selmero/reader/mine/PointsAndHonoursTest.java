@@ -79,6 +79,9 @@ public class PointsAndHonoursTest {
         CertificateFragment page = (CertificateFragment) openFromGrid("meta_mine/cert");
         assertEquals("2", page.certificateNum.getText().toString());
         assertEquals("点击领取", page.remindButton.getText().toString());
+        // The first year's heading shows in its row; the floating title stands in only once it scrolls away.
+        View firstYear = page.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title1);
+        assertEquals(View.VISIBLE, firstYear.getVisibility());
 
         Screens.click(page.remindButton);
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
