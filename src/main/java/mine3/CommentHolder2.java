@@ -48,9 +48,11 @@ public class CommentHolder2 extends BaseViewHolder {
         authorView.setText(info.getBookAuthors());
         commentTimeView.setText(info.getCommentTime());
 
-        // Empty content leaves the earlier text in place, which may come from a recycled row.
+        // Empty content clears any earlier text, which may come from a recycled row.
         if(!TextUtils.isEmpty(info.getContent())) {
             contentView.setText(info.getContent());
+        } else {
+            contentView.setText("");
         }
 
         String action;
