@@ -83,8 +83,12 @@ public class RankingSummaryHolder extends BaseViewHolder {
         //阅读时长
         int hour = readerMinute / 60;
         int minute = readerMinute % 60;
-        // The emptyView and time views hidden by the zero case are not shown again here, so a
-        // recycled row that once had zero minutes keeps that layout.
+        // The emptyView is hidden and the time and rank views hidden by the zero case are shown
+        // again here, so a recycled row that once had zero minutes does not keep that layout.
+        emptyView.setVisibility(View.GONE);
+        minutesView.setVisibility(View.VISIBLE);
+        minutesUnitView.setVisibility(View.VISIBLE);
+        orderView.setVisibility(View.VISIBLE);
         if(hour == 0) {
             hoursView.setVisibility(View.GONE);
             hoursUnitView.setVisibility(View.GONE);
