@@ -249,6 +249,10 @@ public final class VerticalListAdapter extends RecyclerView.Adapter {
                     rankingText.setVisibility(0);
                     rankingText.setText("本周尚未开始阅读，暂无排名");
                 } else {
+                    readMin.setVisibility(0);
+                    textListHolder.countView.setVisibility(0);
+                    ranking.setVisibility(0);
+                    rankingText.setVisibility(8);
                     int hours = readerMinute / 60;
                     int minutes = readerMinute % 60;
                     // Minutes are always shown, even 0 when the total is a whole number of hours;
@@ -289,12 +293,14 @@ public final class VerticalListAdapter extends RecyclerView.Adapter {
                 msgDetail.setText(msgInfo.getTitle());
             } else {
                 msgInfo.setExt_type((byte) 0);
-                // Without an author, icon and user name keep whatever a recycled holder showed
-                // last.
+                // Without an author, the icon is cleared and the user name is hidden.
                 if (msgInfo.getAuthor() != null) {
                     GlideLoader.setCoverCircle(icon, msgInfo.getAuthor().getAvatar());
                     userName.setVisibility(0);
                     userName.setText(msgInfo.getAuthor().getNickName());
+                } else {
+                    GlideLoader.setCoverCircle(icon, null);
+                    userName.setVisibility(8);
                 }
                 msgTitle.setText(msgInfo.getDesc());
                 msgDetail.setText(msgInfo.getContent());
@@ -316,10 +322,10 @@ public final class VerticalListAdapter extends RecyclerView.Adapter {
             Object obj = this.items.get(i);
             if (obj instanceof Chapter_Sign) {
                 Chapter_Sign chapter_Sign = (Chapter_Sign) obj;
-                // Chapter headers are collapsed by comparing with the previously bound row; this
-                // depends on rows binding in list order, so scrolling up or rebinding a single row
-                // can show or hide a header differently.
-                boolean sameChapter = chapter_Sign.getChapterId().equals(this.lastChapterId);
+                // Chapter headers are collapsed by comparing with the row before this one in the
+                // list, so binding order does not matter.
+                boolean sameChapter = i > 0 && this.items.get(i - 1) instanceof Chapter_Sign
+                        && chapter_Sign.getChapterId().equals(((Chapter_Sign) this.items.get(i - 1)).getChapterId());
                 // Book fields come from the fragment's sign arguments, so every annotation row
                 // carries the same book identity.
                 BookSignInfo bookSignInfo = new BookSignInfo();
@@ -375,8 +381,9 @@ public final class VerticalListAdapter extends RecyclerView.Adapter {
                 UserReaderInfo userReaderInfo3 = (UserReaderInfo) obj;
                 String chapterId = userReaderInfo3.getChapterId();
                 // Unlike the Chapter_Sign branch, an empty chapter id here never counts as the
-                // same chapter, so the name is shown.
-                boolean sameChapter = !TextUtils.isEmpty(chapterId) && chapterId.equals(this.lastChapterId);
+                // same chapter, so the name is shown. As there, the row before this one decides.
+                boolean sameChapter = !TextUtils.isEmpty(chapterId) && i > 0 && this.items.get(i - 1) instanceof UserReaderInfo
+                        && chapterId.equals(((UserReaderInfo) this.items.get(i - 1)).getChapterId());
                 signHolder.item = userReaderInfo3;
                 if (!sameChapter) {
                     chapterName.setVisibility(0);
