@@ -124,12 +124,12 @@ public class CardDrawable extends ColorDrawable {
             mainPath.lineTo(contentRect.left, height-cornerRadius);
             // Bottom-left rounded corner: an arc in the square of side 2 × cornerRadius at the
             // bottom-left of the panel.
-            mainPath.arcTo(contentRect.left, height-cornerRadius*2, contentRect.left + cornerRadius*2, height, -90, -180, false);
+            mainPath.arcTo(contentRect.left, height-cornerRadius*2, contentRect.left + cornerRadius*2, height, 180, -90, false);
             mainPath.lineTo(contentRect.left + cornerRadius, height);
             mainPath.lineTo(contentRect.right - cornerRadius, height);
             // Bottom-right rounded corner, built the same way in the matching square at the
             // bottom-right.
-            mainPath.arcTo(contentRect.right - cornerRadius*2, height - cornerRadius*2, contentRect.right, height, -180, -270, false);
+            mainPath.arcTo(contentRect.right - cornerRadius*2, height - cornerRadius*2, contentRect.right, height, 90, -90, false);
             mainPath.lineTo(contentRect.right, height-cornerRadius);
             mainPath.lineTo(contentRect.right, 0);
             mainPath.close();
