@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** S6 我的地址, S7 新增地址, S8 选择地区 and S28 选择分组, reached from the profile tab. */
+/** 我的地址, 新增地址, 选择地区 and 选择分组, reached from the profile tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressAndGroupTest {
     private HostActivity activity;

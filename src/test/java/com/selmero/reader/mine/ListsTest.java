@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.function.Function;
 import java.util.function.Predicate;
 
-/** S10-S14: the list pages behind the profile tab rows (消息, 下载, 笔记, 阅读记录, 机构). */
+/** The list pages behind the profile tab rows (消息, 下载, 笔记, 阅读记录, 机构). */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
     private HostActivity activity;

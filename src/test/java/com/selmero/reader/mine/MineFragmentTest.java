@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** S1: the profile tab, as the host activity shows it with the server replacement behind it. */
+/** The profile tab, as the host activity shows it with the server replacement behind it. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 

@@ -39,7 +39,7 @@ import java.util.List;
 
 import mine4.RankingHolder;
 
-/** S15-S21: certificates, badges, points (tasks, rules, log) and the rankings, opened from the profile tab. */
+/** Certificates, badges, points (tasks, rules, log) and the rankings, opened from the profile tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsAndHonoursTest {
 

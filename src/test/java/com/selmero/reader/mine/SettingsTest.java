@@ -46,7 +46,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
-/** S23-S27, S29: subscriptions, settings and their pages, VIP purchase, reached from the profile tab. */
+/** Subscriptions, settings and their pages, VIP purchase, reached from the profile tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

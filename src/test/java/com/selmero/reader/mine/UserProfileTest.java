@@ -35,7 +35,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-/** S2 personal home; S3 profile editor with S4 text editor, S5 school, S9 picture source. */
+/** The personal home; the profile editor with its text editor, school page and picture source. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class UserProfileTest {
