@@ -24,11 +24,11 @@ public final class FetchListener implements Function<String, NetInfo<?>> {
     public final NetInfo<?> apply(String text) {
         switch (i) {
             case 2: {
-                JSONObject reply = (JSONObject) JSONObject.parseObject(text, new NewAddAddressFragment$2((NewAddAddressFragment) fragment), new Feature[0]);
+                JSONObject reply = (JSONObject) JSONObject.parseObject(text, new AddAddressTypeReference((NewAddAddressFragment) fragment), new Feature[0]);
                 return reply.toJavaObject(NetInfo.class);
             }
             default:
-                return (NetInfo<?>) JSONObject.parseObject(text, new NewEditUserFragment$2((NewEditUserFragment) fragment), new Feature[0]);
+                return (NetInfo<?>) JSONObject.parseObject(text, new CareerPickerTypeReference((NewEditUserFragment) fragment), new Feature[0]);
         }
     }
 }

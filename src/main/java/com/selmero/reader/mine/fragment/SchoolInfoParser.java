@@ -27,11 +27,11 @@ public final class SchoolInfoParser implements Function<String, NetInfo<?>> {
         switch (i) {
             case 0: {
                 EditSchoolFragment fragment = this.fragment;
-                return (NetInfo<?>) JSONObject.parseObject(text, new EditSchoolFragment$2(fragment), new Feature[0]);
+                return (NetInfo<?>) JSONObject.parseObject(text, new SchoolInfoTypeReference(fragment), new Feature[0]);
             }
             default: {
                 EditSchoolFragment fragment = this.fragment;
-                return (NetInfo<?>) JSONObject.parseObject(text, new EditSchoolFragment$4(fragment), new Feature[0]);
+                return (NetInfo<?>) JSONObject.parseObject(text, new SchoolSubmitTypeReference(fragment), new Feature[0]);
             }
         }
     }

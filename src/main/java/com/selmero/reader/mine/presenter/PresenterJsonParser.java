@@ -53,10 +53,10 @@ public final class PresenterJsonParser implements Function {
                 return (NetInfo) JSONObject.parseObject((String) obj, new MedalTypeReference(medalPresenter), new Feature[0]);
             case 2:
                 SubscribeListPresenter subscribeOnPresenter = (SubscribeListPresenter) this.presenter;
-                return (NetInfo) JSONObject.parseObject((String) obj, new SubscribeOnPresenter$2(subscribeOnPresenter), new Feature[0]);
+                return (NetInfo) JSONObject.parseObject((String) obj, new UnsubscribeTypeReference(subscribeOnPresenter), new Feature[0]);
             case 3:
                 UserHomeSections userHomePresenter = (UserHomeSections) this.presenter;
-                return (NetInfo) JSONObject.parseObject((String) obj, new UserHomeNewPresenter$4(userHomePresenter), new Feature[0]);
+                return (NetInfo) JSONObject.parseObject((String) obj, new ReaderInfoPageTypeReference(userHomePresenter), new Feature[0]);
             case 4:
                 BaseRecordPresenter baseRecordPresenter = (BaseRecordPresenter) this.presenter;
                 return (NetInfo) JSONObject.parseObject((String) obj, new BooleanNetInfoType(baseRecordPresenter), new Feature[0]);

@@ -10,7 +10,7 @@ import java.util.List;
  * Type token for parsing NetInfo<List<GroupInfo>>. Without it the list elements would not be read
  * as GroupInfo.
  */
-class TenantGroupPresenter$4 extends TypeReference<NetInfo<List<GroupInfo>>> {
-    public TenantGroupPresenter$4(TenantGroupPresenter tenantGroupPresenter) {
+class GroupListTypeReference extends TypeReference<NetInfo<List<GroupInfo>>> {
+    public GroupListTypeReference(TenantGroupPresenter tenantGroupPresenter) {
     }
 }

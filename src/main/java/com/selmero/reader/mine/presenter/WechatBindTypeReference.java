@@ -7,11 +7,11 @@ import com.selmero.reader.model.bean.NetInfo;
 /**
  * Type token so fastjson parses the reply as NetInfo holding a JSONObject.
  */
-class SettingItemPresenter$2 extends TypeReference<NetInfo<JSONObject>> {
+class WechatBindTypeReference extends TypeReference<NetInfo<JSONObject>> {
 
     final SettingItemPresenter presenter;
 
-    public SettingItemPresenter$2(SettingItemPresenter presenter) {
+    public WechatBindTypeReference(SettingItemPresenter presenter) {
         this.presenter = presenter;
     }
 }

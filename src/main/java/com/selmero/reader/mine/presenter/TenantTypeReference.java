@@ -7,11 +7,11 @@ import com.selmero.reader.model.bean.NetInfo;
 /**
  * Type token so fastjson parses the reply as NetInfo holding one Tenant.
  */
-class SettingItemPresenter$7 extends TypeReference<NetInfo<Tenant>> {
+class TenantTypeReference extends TypeReference<NetInfo<Tenant>> {
 
     final SettingItemPresenter presenter;
 
-    public SettingItemPresenter$7(SettingItemPresenter presenter) {
+    public TenantTypeReference(SettingItemPresenter presenter) {
         this.presenter = presenter;
     }
 }

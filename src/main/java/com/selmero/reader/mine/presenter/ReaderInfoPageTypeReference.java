@@ -8,7 +8,7 @@ import com.selmero.reader.model.bean.NetPagerInfo;
 /**
  * Type token for parsing a paged NetInfo of UserReaderInfo. The constructor argument is ignored.
  */
-class UserHomeNewPresenter$4 extends TypeReference<NetInfo<NetPagerInfo<UserReaderInfo>>> {
-    public UserHomeNewPresenter$4(UserHomeSections userHomeSections) {
+class ReaderInfoPageTypeReference extends TypeReference<NetInfo<NetPagerInfo<UserReaderInfo>>> {
+    public ReaderInfoPageTypeReference(UserHomeSections userHomeSections) {
     }
 }

@@ -10,10 +10,10 @@ import java.util.List;
  * Type token for fastjson parsing of a NetInfo response that wraps a list of JSON objects, such as
  * a list of career options. It keeps a reference to the owning fragment.
  */
-class NewEditUserFragment$2 extends TypeReference<NetInfo<List<JSONObject>>> {
-        final NewEditUserFragment this$0;
+class CareerPickerTypeReference extends TypeReference<NetInfo<List<JSONObject>>> {
+        final NewEditUserFragment fragment;
 
-        public NewEditUserFragment$2(NewEditUserFragment this$0) {
-            this.this$0 = this$0;
+        public CareerPickerTypeReference(NewEditUserFragment fragment) {
+            this.fragment = fragment;
         }
     }

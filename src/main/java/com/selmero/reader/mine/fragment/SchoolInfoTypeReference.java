@@ -7,10 +7,10 @@ import com.selmero.reader.model.bean.NetInfo;
 /**
  * Keeps the generic type NetInfo<JSONObject> so fastjson can parse the response body.
  */
-class EditSchoolFragment$2 extends TypeReference<NetInfo<JSONObject>> {
-    final  EditSchoolFragment this$0;
+class SchoolInfoTypeReference extends TypeReference<NetInfo<JSONObject>> {
+    final  EditSchoolFragment fragment;
 
-    public EditSchoolFragment$2(EditSchoolFragment this$0) {
-        this.this$0 = this$0;
+    public SchoolInfoTypeReference(EditSchoolFragment fragment) {
+        this.fragment = fragment;
     }
 }

@@ -9,11 +9,11 @@ import java.util.List;
 /**
  * Type token so fastjson parses the reply as NetInfo holding a Tenant list.
  */
-class SettingItemPresenter$5 extends TypeReference<NetInfo<List<Tenant>>> {
+class TenantListTypeReference extends TypeReference<NetInfo<List<Tenant>>> {
 
     final SettingItemPresenter presenter;
 
-    public SettingItemPresenter$5(SettingItemPresenter presenter) {
+    public TenantListTypeReference(SettingItemPresenter presenter) {
         this.presenter = presenter;
     }
 }

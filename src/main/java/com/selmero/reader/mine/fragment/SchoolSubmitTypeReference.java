@@ -6,10 +6,10 @@ import com.selmero.reader.model.bean.NetInfo;
 /**
  * Generic type holder for responses whose data field is not read.
  */
-class EditSchoolFragment$4 extends TypeReference<NetInfo<Object>> {
-    final  EditSchoolFragment this$0;
+class SchoolSubmitTypeReference extends TypeReference<NetInfo<Object>> {
+    final  EditSchoolFragment fragment;
 
-    public EditSchoolFragment$4(EditSchoolFragment this$0) {
-        this.this$0 = this$0;
+    public SchoolSubmitTypeReference(EditSchoolFragment fragment) {
+        this.fragment = fragment;
     }
 }

@@ -6,7 +6,7 @@ import com.selmero.reader.model.bean.NetInfo;
 /**
  * Type token that lets fastjson keep the generic type NetInfo<Boolean> when parsing.
  */
-class TenantGroupPresenter$2 extends TypeReference<NetInfo<Boolean>> {
-    public TenantGroupPresenter$2(TenantGroupPresenter tenantGroupPresenter) {
+class GroupBindTypeReference extends TypeReference<NetInfo<Boolean>> {
+    public GroupBindTypeReference(TenantGroupPresenter tenantGroupPresenter) {
     }
 }

@@ -6,11 +6,11 @@ import com.selmero.reader.model.bean.NetInfo;
 /**
  * Type token so fastjson parses the reply as NetInfo holding a Boolean.
  */
-class SubscribeOnPresenter$2 extends TypeReference<NetInfo<Boolean>> {
+class UnsubscribeTypeReference extends TypeReference<NetInfo<Boolean>> {
 
     final SubscribeListPresenter presenter;
 
-    public SubscribeOnPresenter$2(SubscribeListPresenter presenter) {
+    public UnsubscribeTypeReference(SubscribeListPresenter presenter) {
         this.presenter = presenter;
     }
 }
