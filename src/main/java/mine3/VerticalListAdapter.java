@@ -149,44 +149,44 @@ public final class VerticalListAdapter extends RecyclerView.Adapter {
             if (!label.equals("0")) {
                 if (!label.equals("2")) {
                     summary.setText(userReaderInfo.getLastReadTimeStr() + "读完");
-                    statsView.setVisibility(0);
-                    minuteValue.setVisibility(0);
-                    minuteUnit.setVisibility(0);
+                    statsView.setVisibility(View.VISIBLE);
+                    minuteValue.setVisibility(View.VISIBLE);
+                    minuteUnit.setVisibility(View.VISIBLE);
                     // Reader time is in minutes, split for display; 135 gives 2 hours 15 minutes,
                     // and under 60 hides the hour pair.
                     int readerTime = userReaderInfo.getReaderTime();
                     int hours = readerTime / 60;
                     int minutes = readerTime % 60;
                     if (hours > 0) {
-                        mainValue.setVisibility(0);
-                        mainUnit.setVisibility(0);
+                        mainValue.setVisibility(View.VISIBLE);
+                        mainUnit.setVisibility(View.VISIBLE);
                         mainValue.setText(String.valueOf(hours));
                         mainUnit.setText("小时");
                     } else {
-                        mainValue.setVisibility(8);
-                        mainUnit.setVisibility(8);
+                        mainValue.setVisibility(View.GONE);
+                        mainUnit.setVisibility(View.GONE);
                     }
                     minuteValue.setText(String.valueOf(minutes));
                     minuteUnit.setText("分钟");
                     statsTitle.setText("阅读时长");
                 } else {
-                    statsView.setVisibility(8);
+                    statsView.setVisibility(View.GONE);
                     summary.setText(readerInfoHolder.info.getScribeNumber() + "条划线 ·" + readerInfoHolder.info.getMarkNumber()
                             + "个想法 ·" + readerInfoHolder.info.getLabelNumber() + "个书签");
                 }
             } else {
                 summary.setText(userReaderInfo.getStartReadTimeStr() + "开始阅读");
-                statsView.setVisibility(0);
-                mainValue.setVisibility(0);
-                minuteValue.setVisibility(8);
-                minuteUnit.setVisibility(8);
+                statsView.setVisibility(View.VISIBLE);
+                mainValue.setVisibility(View.VISIBLE);
+                minuteValue.setVisibility(View.GONE);
+                minuteUnit.setVisibility(View.GONE);
                 // An empty read status shows numeric progress instead of a status word.
                 if (TextUtils.isEmpty(userReaderInfo.getReadStatus())) {
                     if ("mp3".equals(userReaderInfo.getBookType())) {
                         // For audio books progress is an episode count, cast to int, so 12.0 shows
                         // "12".
                         mainValue.setText(String.valueOf((int) userReaderInfo.getProgress()));
-                        mainUnit.setVisibility(0);
+                        mainUnit.setVisibility(View.VISIBLE);
                         mainUnit.setText("集");
                         statsTitle.setText("阅读进度");
                     } else {
@@ -194,7 +194,7 @@ public final class VerticalListAdapter extends RecyclerView.Adapter {
                         // half-up rounding to two places.
                         mainValue.setText(new BigDecimal(userReaderInfo.getProgress()).multiply(new BigDecimal(100))
                                 .setScale(2, BigDecimal.ROUND_HALF_UP).toString());
-                        mainUnit.setVisibility(0);
+                        mainUnit.setVisibility(View.VISIBLE);
                         mainUnit.setText("%");
                         statsTitle.setText("阅读进度");
                     }
@@ -209,7 +209,7 @@ public final class VerticalListAdapter extends RecyclerView.Adapter {
                         str = "全书完";
                     }
                     mainValue.setText(str);
-                    mainUnit.setVisibility(8);
+                    mainUnit.setVisibility(View.GONE);
                     statsTitle.setText("阅读状态");
                 }
             }
@@ -241,28 +241,28 @@ public final class VerticalListAdapter extends RecyclerView.Adapter {
                 // Zero minutes means no reading this week, so every time and rank view is hidden
                 // and only the notice text shows.
                 if (readerMinute == 0) {
-                    readHour.setVisibility(8);
-                    readHourText.setVisibility(8);
-                    readMin.setVisibility(8);
-                    textListHolder.countView.setVisibility(8);
-                    ranking.setVisibility(8);
-                    rankingText.setVisibility(0);
+                    readHour.setVisibility(View.GONE);
+                    readHourText.setVisibility(View.GONE);
+                    readMin.setVisibility(View.GONE);
+                    textListHolder.countView.setVisibility(View.GONE);
+                    ranking.setVisibility(View.GONE);
+                    rankingText.setVisibility(View.VISIBLE);
                     rankingText.setText("本周尚未开始阅读，暂无排名");
                 } else {
-                    readMin.setVisibility(0);
-                    textListHolder.countView.setVisibility(0);
-                    ranking.setVisibility(0);
-                    rankingText.setVisibility(8);
+                    readMin.setVisibility(View.VISIBLE);
+                    textListHolder.countView.setVisibility(View.VISIBLE);
+                    ranking.setVisibility(View.VISIBLE);
+                    rankingText.setVisibility(View.GONE);
                     int hours = readerMinute / 60;
                     int minutes = readerMinute % 60;
                     // Minutes are always shown, even 0 when the total is a whole number of hours;
                     // 120 shows 2 hours 0 minutes.
                     if (hours == 0) {
-                        readHour.setVisibility(8);
-                        readHourText.setVisibility(8);
+                        readHour.setVisibility(View.GONE);
+                        readHourText.setVisibility(View.GONE);
                     } else {
-                        readHour.setVisibility(0);
-                        readHourText.setVisibility(0);
+                        readHour.setVisibility(View.VISIBLE);
+                        readHourText.setVisibility(View.VISIBLE);
                         readHour.setText(String.valueOf(hours));
                     }
                     readMin.setText(String.valueOf(minutes));
@@ -288,7 +288,7 @@ public final class VerticalListAdapter extends RecyclerView.Adapter {
                 // Tenant messages require a non-null tenant; getTenant() is dereferenced without a
                 // check.
                 GlideLoader.setCoverCircle(icon, msgInfo.getTenant().getLogo());
-                userName.setVisibility(8);
+                userName.setVisibility(View.GONE);
                 msgTitle.setText(msgInfo.getTenant().getName());
                 msgDetail.setText(msgInfo.getTitle());
             } else {
@@ -296,11 +296,11 @@ public final class VerticalListAdapter extends RecyclerView.Adapter {
                 // Without an author, the icon is cleared and the user name is hidden.
                 if (msgInfo.getAuthor() != null) {
                     GlideLoader.setCoverCircle(icon, msgInfo.getAuthor().getAvatar());
-                    userName.setVisibility(0);
+                    userName.setVisibility(View.VISIBLE);
                     userName.setText(msgInfo.getAuthor().getNickName());
                 } else {
                     GlideLoader.setCoverCircle(icon, null);
-                    userName.setVisibility(8);
+                    userName.setVisibility(View.GONE);
                 }
                 msgTitle.setText(msgInfo.getDesc());
                 msgDetail.setText(msgInfo.getContent());
@@ -340,14 +340,14 @@ public final class VerticalListAdapter extends RecyclerView.Adapter {
                 bookSignInfo.setSign(chapter_Sign);
                 signHolder.item = bookSignInfo;
                 if (!sameChapter) {
-                    chapterName.setVisibility(0);
+                    chapterName.setVisibility(View.VISIBLE);
                     chapterName.setText(bookSignInfo.getSign().getChapterName());
                 } else {
-                    chapterName.setVisibility(8);
+                    chapterName.setVisibility(View.GONE);
                 }
                 content.setText(bookSignInfo.getSign().getChapterContent());
-                note.setVisibility(8);
-                noteDivider.setVisibility(8);
+                note.setVisibility(View.GONE);
+                noteDivider.setVisibility(View.GONE);
                 time.setText(DateUtil.getDateHMS(bookSignInfo.getSign().getClientTime()));
                 // Types: 1 underline, 2 bookmark, 3 note with its text shown; any other type
                 // leaves the icon and text color from the recycled view.
@@ -359,8 +359,8 @@ public final class VerticalListAdapter extends RecyclerView.Adapter {
                             iconRes = -1;
                         } else {
                             content.setTextColor(signColor);
-                            note.setVisibility(0);
-                            noteDivider.setVisibility(0);
+                            note.setVisibility(View.VISIBLE);
+                            noteDivider.setVisibility(View.VISIBLE);
                             note.setText(bookSignInfo.getSign().getContent());
                             iconRes = R$string.icon_sign;
                         }
@@ -386,14 +386,14 @@ public final class VerticalListAdapter extends RecyclerView.Adapter {
                         && chapterId.equals(((UserReaderInfo) this.items.get(i - 1)).getChapterId());
                 signHolder.item = userReaderInfo3;
                 if (!sameChapter) {
-                    chapterName.setVisibility(0);
+                    chapterName.setVisibility(View.VISIBLE);
                     chapterName.setText(userReaderInfo3.getChapterName());
                 } else {
-                    chapterName.setVisibility(8);
+                    chapterName.setVisibility(View.GONE);
                 }
                 content.setText(userReaderInfo3.getChapterContent());
-                note.setVisibility(8);
-                noteDivider.setVisibility(8);
+                note.setVisibility(View.GONE);
+                noteDivider.setVisibility(View.GONE);
                 time.setText(userReaderInfo3.getCommentTime());
                 int signType = userReaderInfo3.getType();
                 int iconRes;
@@ -403,8 +403,8 @@ public final class VerticalListAdapter extends RecyclerView.Adapter {
                             iconRes = -1;
                         } else {
                             content.setTextColor(signColor);
-                            note.setVisibility(0);
-                            noteDivider.setVisibility(0);
+                            note.setVisibility(View.VISIBLE);
+                            noteDivider.setVisibility(View.VISIBLE);
                             note.setText(userReaderInfo3.getContent());
                             iconRes = R$string.icon_sign;
                         }
@@ -432,9 +432,9 @@ public final class VerticalListAdapter extends RecyclerView.Adapter {
             chapterName.setText(chapter.getName());
             // Any non-zero state shows the same state icon.
             if (chapter.getState() == 0) {
-                stateIcon.setVisibility(8);
+                stateIcon.setVisibility(View.GONE);
             } else {
-                stateIcon.setVisibility(0);
+                stateIcon.setVisibility(View.VISIBLE);
                 stateIcon.setBackgroundResource(R$drawable.icon_chapter_state1);
             }
             int paddingLeft;
@@ -463,9 +463,9 @@ public final class VerticalListAdapter extends RecyclerView.Adapter {
             // An empty abbreviation falls back to a default library label.
             abbreviationText.setText(TextUtils.isEmpty(str3) ? "专属图书馆" : str3);
             if (tenant.getExpired()) {
-                expiredText.setVisibility(0);
+                expiredText.setVisibility(View.VISIBLE);
             } else {
-                expiredText.setVisibility(8);
+                expiredText.setVisibility(View.GONE);
             }
             // With no current user, the button, unbind and group views keep recycled state.
             User currentUser = UserDataManager.getInstance().getCurrentUser();
@@ -480,7 +480,7 @@ public final class VerticalListAdapter extends RecyclerView.Adapter {
                     // The group row appears only for the tenant in use with user groups enabled;
                     // an expired tenant also has its abbreviation cleared.
                     if (tenant.getUserGroupEnabled() > 0) {
-                        groupLayout.setVisibility(0);
+                        groupLayout.setVisibility(View.VISIBLE);
                         String groupName = tenant.getGroupName();
                         if (TextUtils.isEmpty(groupName)) {
                             groupName = "请选择分组";
@@ -490,7 +490,7 @@ public final class VerticalListAdapter extends RecyclerView.Adapter {
                         }
                         tenantHolder.countView.setText(groupName);
                     } else {
-                        groupLayout.setVisibility(8);
+                        groupLayout.setVisibility(View.GONE);
                     }
                 } else {
                     useButton.setText("使用");
@@ -499,7 +499,7 @@ public final class VerticalListAdapter extends RecyclerView.Adapter {
                     useButton.setTextColor(useButton.getResources().getColor(colorRes));
                     useButton.setBackground(ContextCompat.getDrawable(useButton.getContext(), R$drawable.button1_bg));
                     unbindButton.setText("解绑");
-                    groupLayout.setVisibility(8);
+                    groupLayout.setVisibility(View.GONE);
                 }
             }
         }

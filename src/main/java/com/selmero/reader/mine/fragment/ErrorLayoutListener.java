@@ -1,5 +1,6 @@
 package com.selmero.reader.mine.fragment;
 
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.selmero.reader.mine.model.PointsInfo;
@@ -43,6 +44,6 @@ public final class ErrorLayoutListener implements ViewTreeObserver.OnGlobalLayou
         modules.add(module);
         fragment.adapter.modules = modules;
         fragment.recyclerView.notifyDataSetChanged();
-        fragment.iconView.setVisibility(8);
+        fragment.iconView.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package com.selmero.reader.mine.fragment;
 
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.selmero.reader.mine.model.PointsInfo;
@@ -37,7 +38,6 @@ public final class PointsLayoutListener implements ViewTreeObserver.OnGlobalLayo
         modules.add(module);
         fragment.adapter.modules = modules;
         fragment.recyclerView.notifyDataSetChanged();
-        // 8 is View.GONE.
-        fragment.iconView.setVisibility(8);
+        fragment.iconView.setVisibility(View.GONE);
     }
 }

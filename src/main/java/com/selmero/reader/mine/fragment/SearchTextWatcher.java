@@ -3,6 +3,7 @@ package com.selmero.reader.mine.fragment;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
@@ -35,13 +36,12 @@ public final class SearchTextWatcher implements TextWatcher {
         // Reads the EditText itself rather than the callback's CharSequence. Empty means zero
         // length.
         if (TextUtils.isEmpty(editText.getText().toString())) {
-            // 8 is View.GONE.
-            relativeLayout.setVisibility(8);
+            relativeLayout.setVisibility(View.GONE);
             ((BaseRecordPresenter) VerticalListFragment.presenterOf(fragment)).showAllTenants();
             return;
         }
-        // 0 is View.VISIBLE. Typing does not start a search here; only emptying the box resets it.
-        relativeLayout.setVisibility(0);
+        // Typing does not start a search here; only emptying the box resets it.
+        relativeLayout.setVisibility(View.VISIBLE);
     }
 
     @Override

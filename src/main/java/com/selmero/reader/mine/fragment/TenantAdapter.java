@@ -52,8 +52,7 @@ public final class TenantAdapter extends RecyclerView.Adapter<SettingItemFragmen
         if (i == 0) {
             showLine = false;
         }
-        // 8 is View.GONE.
-        int visibility = 8;
+        int visibility = View.GONE;
         if (showLine) {
             visibility = View.VISIBLE;
         }

@@ -1,5 +1,7 @@
 package com.selmero.reader.mine.presenter;
 
+import android.view.View;
+
 import com.selmero.reader.global.net.Fetcher;
 import com.selmero.reader.global.net.path.UrlManager;
 import com.selmero.reader.global.rely.PluginRely;
@@ -47,10 +49,9 @@ public final class CertificatePresenter extends FragmentPresenter<CertificateFra
                     // certificate.
                     fragment.unreceivedData = unreceived;
                     if (unreceived == null) {
-                        // 8 is View.GONE and 0 is View.VISIBLE.
-                        fragment.remindRoot.setVisibility(8);
+                        fragment.remindRoot.setVisibility(View.GONE);
                     } else {
-                        fragment.remindRoot.setVisibility(0);
+                        fragment.remindRoot.setVisibility(View.VISIBLE);
                         fragment.remindTitle.setText("领取证书提示");
                         fragment.remindContent.setText(unreceived.getReminder());
                         fragment.remindButton.setText("点击领取");
