@@ -263,16 +263,15 @@ public CertItemHolder onCreateViewHolder(Context context, int viewType) {
         public View getItemView(Context context) {
             LinearLayout layout = new LinearLayout(context);
             layout.setOrientation(LinearLayout.VERTICAL);
-            // 0.668 is the width-to-height ratio handed to XBookView; -1 and -2 are MATCH_PARENT
-            // width and WRAP_CONTENT height.
-            layout.addView(cover = new XBookView(context).setW_h(0.668f), -1, -2);
+            // 0.668 is the width-to-height ratio handed to XBookView.
+            layout.addView(cover = new XBookView(context).setW_h(0.668f), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             title = new TextView(context);
             title.setTextColor(ContextCompat.getColor(context, R.color.color_title_text));
             title.setTextSize(13);
             title.setSingleLine();
             title.setEllipsize(TextUtils.TruncateAt.END);
 
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.topMargin = layout.getResources().getDimensionPixelSize(R.dimen.margin_11);
 
             layout.addView(title, layoutParams);

@@ -233,7 +233,7 @@ public class ReaderStatsHolder extends BaseViewHolder {
             cover = new XBookView(context);
             // The cover fills the cell width; the cell width itself comes from the coverWidth set
             // on the root below.
-            LinearLayout.LayoutParams cLp = new LinearLayout.LayoutParams(-1,-1);
+            LinearLayout.LayoutParams cLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             res.addView(cover,cLp);
 
             title = new TextView(context);
@@ -246,13 +246,13 @@ public class ReaderStatsHolder extends BaseViewHolder {
             title.setMaxLines(1);
             title.setEllipsize(TextUtils.TruncateAt.END);
             title.setLineSpacing(Util.dipToPixel(context,3), 1.0f);
-            LinearLayout.LayoutParams tLp = new LinearLayout.LayoutParams(-1,-2);
+            LinearLayout.LayoutParams tLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             tLp.topMargin = margin;
             res.addView(title,tLp);
 
             // Width is fixed to the cover dimension and height wraps the content, so all cells are
             // equally wide.
-            ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(coverWidth,-2);
+            ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(coverWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
             res.setLayoutParams(lp);
 
             return res;

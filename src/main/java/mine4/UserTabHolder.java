@@ -3,6 +3,7 @@ package mine4;
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -149,10 +150,10 @@ public final class UserTabHolder extends ClickableHolder {
             this.cover = new XBookView(context);
             // The cover fills the layout's width and height, while the outer layout is fixed to
             // book_cove_width_three wide with wrap-content height.
-            LinearLayout.LayoutParams coverParams = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams coverParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             layout.addView(this.cover, coverParams);
             this.name = new TextView(context);
-            this.name.setTextSize(0, (float) resources.getDimensionPixelSize(R.dimen.book_name_size));
+            this.name.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimensionPixelSize(R.dimen.book_name_size));
             this.name.setTextColor(resources.getColor(R.color.book_name_color));
             this.name.setIncludeFontPadding(false);
             // Single-line mode is off but maxLines is 1, so long names still end in an ellipsis
@@ -161,10 +162,10 @@ public final class UserTabHolder extends ClickableHolder {
             this.name.setMaxLines(1);
             this.name.setEllipsize(TextUtils.TruncateAt.END);
             this.name.setLineSpacing((float) Util.dipToPixel(context, 3), 1.0f);
-            LinearLayout.LayoutParams nameParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams nameParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             nameParams.topMargin = margin;
             layout.addView(this.name, nameParams);
-            layout.setLayoutParams(new ViewGroup.LayoutParams(width, -2));
+            layout.setLayoutParams(new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
             return layout;
         }
 

@@ -48,7 +48,7 @@ public final class TimeOptionAdapter extends RecyclerView.Adapter<TimeSelectDial
         menuView.setPadding(padding, 0, padding, 0);
         menuView.setGravity(Gravity.CENTER_VERTICAL);
         // Rows match the parent width and are a fixed 40 dp tall.
-        menuView.setLayoutParams(new ViewGroup.LayoutParams(-1, parent.getResources().getDimensionPixelSize(R.dimen.dp_40)));
+        menuView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, parent.getResources().getDimensionPixelSize(R.dimen.dp_40)));
         // OptionHolder is an inner class, so it has to be created through the dialog instance.
         return dialog.new OptionHolder(menuView);
     }

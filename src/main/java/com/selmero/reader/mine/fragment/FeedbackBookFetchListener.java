@@ -1,5 +1,6 @@
 package com.selmero.reader.mine.fragment;
 
+import android.app.Activity;
 import android.text.TextUtils;
 
 import com.selmero.reader.dao.UserDataManager;
@@ -35,8 +36,7 @@ public final class FeedbackBookFetchListener extends Fetcher.OnFetchFinishListen
         // The response data is shown as the subscriber count, for example "已订阅3人".
         PluginRely.showToast("已订阅" + String.valueOf(((NetInfo) obj).getData()) + "人");
         BaseFragment baseFragment = this.fragment;
-        // -1 is Activity.RESULT_OK.
-        baseFragment.setResult(-1);
+        baseFragment.setResult(Activity.RESULT_OK);
         baseFragment.hideProgressDialog();
         User currentUser = UserDataManager.getInstance().getCurrentUser();
         if (currentUser != null) {

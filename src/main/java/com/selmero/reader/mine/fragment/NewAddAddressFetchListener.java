@@ -1,5 +1,7 @@
 package com.selmero.reader.mine.fragment;
 
+import android.app.Activity;
+
 import com.selmero.reader.global.net.Fetcher;
 import com.selmero.reader.global.rely.PluginRely;
 import com.selmero.reader.mvp.BaseFragment;
@@ -21,8 +23,8 @@ public final class NewAddAddressFetchListener extends Fetcher.OnFetchFinishListe
     public final void showView(Object obj, boolean fromCache) {
         PluginRely.hideLoading();
         BaseFragment baseFragment = this.fragment;
-        // -1 is Activity.RESULT_OK, which tells the caller that an address was added.
-        baseFragment.setResult(-1);
+        // RESULT_OK tells the caller that an address was added.
+        baseFragment.setResult(Activity.RESULT_OK);
         baseFragment.finish();
     }
 }

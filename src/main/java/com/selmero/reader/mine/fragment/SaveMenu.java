@@ -1,6 +1,8 @@
 package com.selmero.reader.mine.fragment;
 
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.selmero.reader.global.rely.PluginRely;
@@ -21,18 +23,15 @@ public final class SaveMenu extends Menu<TextView> {
 
     @Override
     public final View getMenuView() {
-        EditSchoolFragment fragment = this.fragment;
         int padding = fragment.getResources().getDimensionPixelSize(R.dimen.dp_8);
         TextView view = new TextView(fragment.getContext());
         view.setText("保存");
         view.setTextSize(14.0f);
-        // 17 is Gravity.CENTER.
-        view.setGravity(17);
+        view.setGravity(Gravity.CENTER);
         view.setTextColor(PluginRely.getHighlightColor());
         view.setPadding(padding, 0, padding, 0);
-        // -2 and -1 are WRAP_CONTENT and MATCH_PARENT: the width fits the text and the height
-        // fills the bar.
-        view.setLayoutParams(new TitleBar.LayoutParams(-2, -1));
+        // The width fits the text and the height fills the bar.
+        view.setLayoutParams(new TitleBar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         view.setOnClickListener(new MineClickListener(this, 3));
         return view;
     }

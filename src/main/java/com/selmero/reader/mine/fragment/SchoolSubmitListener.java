@@ -1,5 +1,6 @@
 package com.selmero.reader.mine.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.selmero.reader.global.net.Fetcher;
@@ -35,8 +36,8 @@ public final class SchoolSubmitListener extends Fetcher.OnFetchFinishListener<Ne
         Intent intent = new Intent();
         intent.putExtra(key, value);
         BaseFragment fragment = this.fragment;
-        // -1 is Activity.RESULT_OK. The caller reads the value from the "content" extra.
-        fragment.setResult(-1, intent);
+        // The caller reads the value from the "content" extra.
+        fragment.setResult(Activity.RESULT_OK, intent);
         fragment.finish();
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -96,7 +97,7 @@ public final class ShareBookBindViewCallback implements OnShareBindViewCallback 
                         int verticalPadding = context.getResources().getDimensionPixelSize(R.dimen.dp_1);
                         labelView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
                         labelView.setBackground(ViewUtil.frameDrawable2(0.5f, 2.0f, ContextCompat.getColor(context, R.color.segment_line_color), 0));
-                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         // The first label gets no left margin, so the row starts flush; each later
                         // label is spaced from the one before it.
                         layoutParams.leftMargin = i == 0 ? 0 : horizontalPadding;

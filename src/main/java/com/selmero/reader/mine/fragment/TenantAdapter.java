@@ -64,8 +64,8 @@ public final class TenantAdapter extends RecyclerView.Adapter<SettingItemFragmen
         Activity context = this.fragment.getContext();
         ItemLayout2 itemLayout2 = new ItemLayout2(context);
         itemLayout2.initLayout(context, (AttributeSet) null);
-        // -1 is MATCH_PARENT, so each row is full width with a fixed height.
-        itemLayout2.setLayoutParams(new RecyclerView.LayoutParams(-1, this.itemHeight));
+        // Each row is full width with a fixed height.
+        itemLayout2.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.itemHeight));
         return new SettingItemFragment.ItemHolder(itemLayout2, new ItemClickListener(this, this.editText, 1));
     }
 }

@@ -1,5 +1,6 @@
 package com.selmero.reader.mine.presenter;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -68,7 +69,7 @@ public final class AddressPresenter extends FragmentPresenter<AddressFragment> i
             if (this.rank == this.endRank) {
                 Intent intent = new Intent();
                 intent.putExtra("content", this.levelInfo);
-                ((AddressFragment) getView()).getContext().setResult(-1, intent);
+                getView().getContext().setResult(Activity.RESULT_OK, intent);
                 ((AddressFragment) getView()).getContext().finish();
                 return;
             }

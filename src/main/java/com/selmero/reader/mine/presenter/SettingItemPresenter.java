@@ -260,7 +260,7 @@ public final class SettingItemPresenter extends FragmentPresenter<SettingItemFra
         // checks below.
         if (bindTenantHelp == null || !bindTenantHelp.activityResult(requestCode, resultCode, data)) {
             if (requestCode == 110) {
-                getView().setResult(-1);
+                getView().setResult(Activity.RESULT_OK);
                 getView().finish();
             }
             if (requestCode == 111) {
