@@ -70,7 +70,7 @@ public final class AddressPresenter extends FragmentPresenter<AddressFragment> i
                 Intent intent = new Intent();
                 intent.putExtra("content", this.levelInfo);
                 getView().getContext().setResult(Activity.RESULT_OK, intent);
-                ((AddressFragment) getView()).getContext().finish();
+                getView().getContext().finish();
                 return;
             }
             String url = PluginUrlBuilder.buildUrl("meta_mine", new StringBuilder(), "/AddressFragment");

@@ -74,7 +74,7 @@ public final class VpListPresenter extends FragmentPresenter<VpListFragment> {
         this.pages = new ArrayList();
         // Channel ids are passed to each tab as strings and are not always 0 and 1, for example
         // "8" for bookmarks.
-        switch (((VpListFragment)getView()).type) {
+        switch (getView().type) {
             case 0:
                 this.title = "";
                 this.pages.add(new ChannelPage("在读", "0"));
