@@ -97,9 +97,9 @@ public class EditUserFragment extends BaseFragment<EditUserPresenter> implements
         if (nickName.length() > 20) {
             nickName = nickName.substring(0, 20);
         }
-        nickNameItem.setRightHintText(nickName);
+        nickNameItem.setEditTxt(nickName);
 
-        descItem.setRightHintText(user.getUserDesc());
+        descItem.setEditTxt(user.getUserDesc());
         // Sex codes: "1" shows 男, "2" shows 女, anything else including null shows 未知.
         if ("1".equals(user.getUserSex())) {
             sexItem.setRightText("男");

@@ -59,7 +59,7 @@ public class FeedbackBookFragment extends BaseFragment<FragmentPresenter<Feedbac
     public List<JSONObject> careerList;
     public TextView commitButton;
     /**
-     * Passed in as the "code" argument and shown only as the ISBN hint, not as entered text.
+     * Passed in as the "code" argument and filled into the ISBN field.
      */
     public String feedbackCode;
     /**
@@ -128,7 +128,7 @@ public class FeedbackBookFragment extends BaseFragment<FragmentPresenter<Feedbac
         careerItem.setOnClickListener(new FeedbackBookClickListener(this, 2));
 
         if (feedbackCode != null){
-            isbnItem.setRightHintText(feedbackCode);
+            isbnItem.setEditTxt(feedbackCode);
         }
 
         // Without a logged-in user the name and career fields stay empty and no career is fetched.
@@ -138,7 +138,7 @@ public class FeedbackBookFragment extends BaseFragment<FragmentPresenter<Feedbac
         }
         //如果用户填写了真实姓名
         if (!TextUtils.isEmpty(currentUser.getRealName())){
-            userItem.setRightHintText(currentUser.getRealName());
+            userItem.setEditTxt(currentUser.getRealName());
             // A certified real name is locked; an uncertified one stays editable.
             if (currentUser.getCertified()){
                 userItem.setEditTextEnabled(false);

@@ -95,19 +95,19 @@ public class NewAddAddressFragment extends BaseFragment<AddressPresenter2> {
         // The base class setup runs after the views are styled but before edit data is filled in,
         // so the edit-mode title and values set below are the ones that end up shown.
         super.onViewCreated(view, savedInstanceState);
-        // Edit mode: existing values go in as hints, so an untouched field is shown but not typed
-        // text. Only the region line is set as real text.
+        // Edit mode: the existing values are filled into the fields, so an untouched field is saved
+        // as it was.
         if (pageContent != null) {
             titleBar.setTitleCenter("修改地址");
-            nameItem.setRightHintText(pageContent.getString("realName"));
-            phoneItem.setRightHintText(pageContent.getString("phone"));
+            nameItem.setEditTxt(pageContent.getString("realName"));
+            phoneItem.setEditTxt(pageContent.getString("phone"));
             // Missing province, city or district keys are concatenated as the text "null" by Java
             // string joining.
             String address = pageContent.getString("provinceName") + " " +
                     pageContent.getString("cityName") + " " +
                     pageContent.getString("districtName");
             addressItem.setRightText(address);
-            addressDesItem.setRightHintText(pageContent.getString("address"));
+            addressDesItem.setEditTxt(pageContent.getString("address"));
             // getBoolean returns a boxed value; a missing "isDefault" key would throw on unboxing
             // here.
             isDefault = pageContent.getBoolean("isDefault");

@@ -6,8 +6,8 @@ import com.selmero.reader.global.rely.PluginRely;
 import com.selmero.reader.model.bean.NetInfo;
 
 /**
- * Fills the school form from the server: most fields become hints, and the enrollment date becomes
- * real text.
+ * Fills the school form from the server: most fields go into their edit fields, and the enrollment
+ * date becomes the row's text.
  */
 public final class SchoolInfoFetchListener extends Fetcher.OnFetchFinishListener<NetInfo<JSONObject>> {
 
@@ -26,14 +26,14 @@ public final class SchoolInfoFetchListener extends Fetcher.OnFetchFinishListener
     public final void showView(NetInfo<JSONObject> info, boolean cache) {
         JSONObject jsonObject = info.getData();
         EditSchoolFragment fragment = this.fragment;
-        // A missing JSON key gives a null hint. getData() returning null would throw here.
-        fragment.schoolNameItem.setRightHintText(jsonObject.getString("name"));
-        fragment.schoolChildNameItem.setRightHintText(jsonObject.getString("college"));
-        fragment.schoolMajorItem.setRightHintText(jsonObject.getString("major"));
-        fragment.schoolAgeItem.setRightHintText(jsonObject.getString("grade"));
-        fragment.schoolClassItem.setRightHintText(jsonObject.getString("classes"));
-        fragment.schoolIdItem.setRightHintText(jsonObject.getString("no"));
-        // Unlike the other fields, enrollment is set as the value, not a hint.
+        // A missing JSON key leaves its field empty. getData() returning null would throw here.
+        fragment.schoolNameItem.setEditTxt(jsonObject.getString("name"));
+        fragment.schoolChildNameItem.setEditTxt(jsonObject.getString("college"));
+        fragment.schoolMajorItem.setEditTxt(jsonObject.getString("major"));
+        fragment.schoolAgeItem.setEditTxt(jsonObject.getString("grade"));
+        fragment.schoolClassItem.setEditTxt(jsonObject.getString("classes"));
+        fragment.schoolIdItem.setEditTxt(jsonObject.getString("no"));
+        // Unlike the other fields, enrollment is not an edit field; it is set as the row's text.
         fragment.schoolInTimeItem.setRightText(jsonObject.getString("enrollment"));
     }
 }

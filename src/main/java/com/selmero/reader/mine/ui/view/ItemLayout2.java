@@ -173,8 +173,8 @@ public class ItemLayout2 extends RelativeLayout {
         }
     }
 
-    public void setRightHintText(String hint) {
-        rightEdit.setText(hint);
+    public void setEditTxt(String text) {
+        rightEdit.setText(text);
     }
 
     public void setEditTextEnabled(boolean isEnabled) {
