@@ -80,12 +80,12 @@ public class ChannelPageAdapter extends PageAdapter {
         return listeners.get(0).edit();
     }
 
-    public void dispatchUpdate(String oppoId, int size, int loadState, int lastState) {
+    public void dispatchUpdate(String bookId, int state, int curr, int max) {
 
         if (listeners.size() == 0) return;
 
         for (TextEditor listener : listeners) {
-            listener.insertText(oppoId, size, loadState, lastState);
+            listener.onDownloadUpdate(bookId, state, curr, max);
         }
 
     }

@@ -6,13 +6,13 @@ package mine5;
 public interface TextEditor {
 
     /**
-     * 插入字符
-     * @param characters  字符串
-     * @param offset offset
-     * @param selection selection
-     * @param endOffset 结束的位置
+     * 下载进度
+     * @param bookId 书籍 id
+     * @param state 下载状态
+     * @param curr 当前章节
+     * @param max 最大章节
      */
-    void insertText(String characters, int offset, int selection, int endOffset);
+    void onDownloadUpdate(String bookId, int state, int curr, int max);
 
     /**
      * 编辑

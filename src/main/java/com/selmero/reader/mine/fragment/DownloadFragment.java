@@ -167,7 +167,7 @@ public class DownloadFragment extends BaseFragment<DownloadPresenter> implements
      * in-progress list.
      */
     @Override
-    public void insertText(String bookId, int state, int curr, int max) {
+    public void onDownloadUpdate(String bookId, int state, int curr, int max) {
         if (type == 0) {
             if (state == 4) {
                 DownloadBook book = DownloadBookManager.getInstance().query_book(bookId);
