@@ -73,9 +73,9 @@ public class ChannelPageAdapter extends PageAdapter {
         }
     }
 
-    public boolean isPageReady() {
-        // With no registered listener the page counts as ready; otherwise only the first
-        // listener's state decides.
+    public boolean toggleEditMode() {
+        // With no registered listener there is nothing to edit; otherwise only the first
+        // listener toggles its edit mode.
         if (listeners.size() == 0) return true;
         return listeners.get(0).edit();
     }

@@ -1,7 +1,7 @@
 package mine5;
 
 /**
- * 文本编辑器
+ * 下载列表页：接收下载进度，切换编辑模式
  */
 public interface TextEditor {
 
@@ -15,8 +15,8 @@ public interface TextEditor {
     void onDownloadUpdate(String bookId, int state, int curr, int max);
 
     /**
-     * 编辑
-     * @return 编辑
+     * 切换编辑模式
+     * @return 编辑模式已关闭，或没有可编辑内容
      */
     boolean edit();
 }

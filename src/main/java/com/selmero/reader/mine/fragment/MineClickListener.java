@@ -150,7 +150,7 @@ public final class MineClickListener implements View.OnClickListener {
             // with no page onOff is true, so the label reads "编辑".
             case 25:
                 EditMenu editMenu = (EditMenu) target;
-                boolean onOff = editMenu.fragment.adapter.isPageReady();
+                boolean onOff = editMenu.fragment.adapter.toggleEditMode();
                 editMenu.fragment.menuText.setText(onOff ? "编辑" : "取消");
                 break;
             // Every kind above 25 lands here: the web view steps back through its history first

@@ -214,11 +214,11 @@ public class VpListFragment extends BaseFragment<VpListPresenter> implements OnA
                 return menuText;
             }
 
-            // The label is chosen from the adapter's current page state: "编辑" when the page is
-            // ready, otherwise "取消".
+            // A tap toggles edit mode on the first page: the label reads "编辑" when edit mode is
+            // off (or there is nothing to edit), otherwise "取消".
             private void onEditClick(View v) {
-                boolean isPageReady = adapter.isPageReady();
-                if (isPageReady) {
+                boolean editModeOff = adapter.toggleEditMode();
+                if (editModeOff) {
                     menuText.setText("编辑");
                 } else {
                     menuText.setText("取消");
