@@ -40,7 +40,6 @@ public class ReaderListAdapter extends RecyclerView.Adapter {
     private final String category;
     private final LayoutInflater inflater;
     private List items;
-    private String lastChapterId;
     private OnItemClickListener itemClickListener;
 
     public ReaderListAdapter(VerticalListFragment fragment, int viewType, String category) {
@@ -63,9 +62,6 @@ public class ReaderListAdapter extends RecyclerView.Adapter {
     }
 
     public void setItems(List items) {
-        // Resetting the previous chapter makes the first row of a new list always show its chapter
-        // bar.
-        this.lastChapterId = null;
         this.items = items;
     }
 
@@ -177,17 +173,14 @@ public class ReaderListAdapter extends RecyclerView.Adapter {
                 bookSignInfo.setWordCount(fragment.signWordCount);
                 bookSignInfo.setSign(signInfo);
                 signInViewHolder.bindSignInfo(showBar, bookSignInfo);
-                this.lastChapterId = signInfo.getChapterId();
             }
 
             if (obj instanceof UserReaderInfo) {
                 UserReaderInfo readerInfo = (UserReaderInfo) obj;
                 String chapterId = readerInfo.getChapterId();
-                // A row without a chapter id always shows the bar and clears the tracked chapter
-                // for the next row.
+                // A row without a chapter id always shows the bar.
                 boolean showBar = TextUtils.isEmpty(chapterId) || !chapterId.equals(previousChapterId(position));
                 signInViewHolder.bindUserInfo(showBar, readerInfo);
-                this.lastChapterId = chapterId;
             }
 
         }

@@ -60,7 +60,6 @@ import mine4.TextListHolder;
  */
 public final class VerticalListAdapter extends RecyclerView.Adapter {
     public VerticalListFragment holderFragment;
-    public String lastChapterId;
     public final int type;
     public final VerticalListFragment fragment;
     public final String channelType;
@@ -375,7 +374,6 @@ public final class VerticalListAdapter extends RecyclerView.Adapter {
                 if (iconRes != -1) {
                     icon.setText(icon.getResources().getString(iconRes));
                 }
-                this.lastChapterId = chapter_Sign.getChapterId();
             }
             if (obj instanceof UserReaderInfo) {
                 UserReaderInfo userReaderInfo3 = (UserReaderInfo) obj;
@@ -419,8 +417,6 @@ public final class VerticalListAdapter extends RecyclerView.Adapter {
                 if (iconRes != -1) {
                     icon.setText(icon.getResources().getString(iconRes));
                 }
-                // May store null or empty, which resets the comparison for the next row.
-                this.lastChapterId = chapterId;
             }
         }
         if (viewHolder instanceof ChapterHolder) {

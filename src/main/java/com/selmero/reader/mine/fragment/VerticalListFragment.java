@@ -137,11 +137,9 @@ public class VerticalListFragment extends BaseCommentFragment<BaseRecordPresente
         // hide the list.
         emptyView.handleEmptyView(0, null);
         Util.showViews(recyclerView);
-        // A first-page load replaces the list and clears lastChapterId; later pages are appended
+        // A first-page load replaces the list; later pages are appended
         // to the existing list, which must then be a mutable list.
         if (isNews) {
-            VerticalListAdapter adapter = this.adapter;
-            adapter.lastChapterId = null;
             adapter.items = data;
         } else {
             this.adapter.items.addAll(data);
