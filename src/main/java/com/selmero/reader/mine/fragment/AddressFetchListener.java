@@ -25,7 +25,6 @@ public final class AddressFetchListener extends Fetcher.OnFetchFinishListener<Ne
     @Override
     public final void showView(NetInfo<Object> info, boolean cache) {
         PluginRely.hideLoading();
-        MineAddressFragment fragment = this.fragment;
         fragment.loadAddresses();
     }
 }

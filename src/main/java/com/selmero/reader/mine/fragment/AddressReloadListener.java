@@ -25,7 +25,6 @@ public final class AddressReloadListener extends Fetcher.OnFetchFinishListener<N
     @Override
     public final void showView(NetInfo<Object> info, boolean cache) {
         PluginRely.hideLoading();
-        MineAddressFragment fragment = this.fragment;
         fragment.loadAddresses();
     }
 }

@@ -27,8 +27,6 @@ public final class DeleteAddressListener implements OnDialogClickListener {
     public final void onClick(BaseDialog dialog, int buttonId, View v) {
         dialog.dismiss();
         if (buttonId == 1) {
-            MineAddressFragment fragment = this.fragment;
-            JSONObject address = this.address;
             PluginRely.showLoading("删除中...");
             // The address's "id" field is appended to the URL path. On success the list reloads
             // through AddressFetchListener.

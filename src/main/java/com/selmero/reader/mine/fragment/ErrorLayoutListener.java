@@ -24,7 +24,6 @@ public final class ErrorLayoutListener implements ViewTreeObserver.OnGlobalLayou
 
     @Override
     public final void onGlobalLayout() {
-        PointsFragment fragment = this.fragment;
         String str = this.message;
         // Removes itself before doing any work, so the error item is built only once.
         fragment.getView().getViewTreeObserver().removeOnGlobalLayoutListener(this);

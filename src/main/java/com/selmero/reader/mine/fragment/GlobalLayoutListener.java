@@ -20,7 +20,6 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
     @Override
     public final void onGlobalLayout() {
         view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        PointsFragment fragment = this.fragment;
         ViewGroup.LayoutParams params = fragment.titleBg.getLayoutParams();
         params.height = fragment.titleBar.getBottom();
         fragment.titleBg.setLayoutParams(params);

@@ -19,12 +19,10 @@ public final class MineAddressClickListener implements View.OnClickListener {
         // Mode 0 closes the screen; every other value opens the editor with 0 and null.
         switch (i) {
             case 0: {
-                MineAddressFragment fragment = this.fragment;
                 fragment.finish();
                 return;
             }
             default: {
-                MineAddressFragment fragment = this.fragment;
                 fragment.openAddressEditor(0, null);
                 return;
             }

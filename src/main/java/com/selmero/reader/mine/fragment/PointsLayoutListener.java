@@ -22,7 +22,6 @@ public final class PointsLayoutListener implements ViewTreeObserver.OnGlobalLayo
 
     @Override
     public final void onGlobalLayout() {
-        PointsFragment fragment = this.fragment;
         // Removes itself first, so later layout passes do not rebuild the list again.
         fragment.getView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
         fragment.allNumText.setText(String.valueOf(0));

@@ -19,7 +19,6 @@ public final class RankingBoardListener implements RankingBillboardFragment.List
 
     @Override
     public final void showRanking(int selectType, UserRankingBillboardInfo info) {
-        RankingBillboardFragment fragment = this.fragment;
         CommentUser author = info.getAuthor();
         fragment.userNameText.setText(StringUtil.userName(10, author.getNickName()));
         int ranking = info.getOrder();

@@ -29,12 +29,10 @@ public final class SchoolClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (i) {
             case 0: {
-                EditSchoolFragment fragment = this.fragment;
                 fragment.finish();
                 return;
             }
             default: {
-                EditSchoolFragment fragment = this.fragment;
                 Calendar start = Calendar.getInstance();
                 // Calendar months are zero-based, so this sets the picker's initial date to 1
                 // January.

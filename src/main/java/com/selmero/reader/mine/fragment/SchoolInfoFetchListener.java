@@ -25,7 +25,6 @@ public final class SchoolInfoFetchListener extends Fetcher.OnFetchFinishListener
     @Override
     public final void showView(NetInfo<JSONObject> info, boolean cache) {
         JSONObject jsonObject = info.getData();
-        EditSchoolFragment fragment = this.fragment;
         // A missing JSON key leaves its field empty. getData() returning null would throw here.
         fragment.schoolNameItem.setEditTxt(jsonObject.getString("name"));
         fragment.schoolChildNameItem.setEditTxt(jsonObject.getString("college"));

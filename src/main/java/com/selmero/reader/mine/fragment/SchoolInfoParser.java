@@ -26,11 +26,9 @@ public final class SchoolInfoParser implements Function<String, NetInfo<?>> {
         // NetInfo<Object>.
         switch (i) {
             case 0: {
-                EditSchoolFragment fragment = this.fragment;
                 return (NetInfo<?>) JSONObject.parseObject(text, new SchoolInfoTypeReference(fragment), new Feature[0]);
             }
             default: {
-                EditSchoolFragment fragment = this.fragment;
                 return (NetInfo<?>) JSONObject.parseObject(text, new SchoolSubmitTypeReference(fragment), new Feature[0]);
             }
         }

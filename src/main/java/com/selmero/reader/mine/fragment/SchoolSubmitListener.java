@@ -35,7 +35,6 @@ public final class SchoolSubmitListener extends Fetcher.OnFetchFinishListener<Ne
         String value = this.content;
         Intent intent = new Intent();
         intent.putExtra(key, value);
-        BaseFragment fragment = this.fragment;
         // The caller reads the value from the "content" extra.
         fragment.setResult(Activity.RESULT_OK, intent);
         fragment.finish();

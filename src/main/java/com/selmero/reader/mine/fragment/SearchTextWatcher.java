@@ -30,8 +30,6 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        VerticalListFragment fragment = this.fragment;
-        EditText editText = this.editText;
         RelativeLayout relativeLayout = this.clearView;
         // Reads the EditText itself rather than the callback's CharSequence. Empty means zero
         // length.

@@ -25,7 +25,6 @@ public final class SettingItemClickListener implements OnItemClickListener {
         switch (i) {
             case 0: {
                 String text = (String) item;
-                SettingItemFragment fragment = this.fragment;
                 // Stores the position, not the text, so the saved value depends on the order of
                 // the options.
                 SmallDataManager.getInstance().putInt("ssst", pos);
@@ -35,7 +34,6 @@ public final class SettingItemClickListener implements OnItemClickListener {
             }
             default: {
                 String text = (String) item;
-                SettingItemFragment fragment = this.fragment;
                 SmallDataManager.getInstance().putInt("ssit", pos);
                 ((ItemLayout) fragment.items.get(2)).setDesc(text);
                 PluginRely.showToast("修改成功");

@@ -18,12 +18,10 @@ public final class VipRechargeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (i) {
             case 0: {
-                VipRechargeFragment fragment = this.fragment;
                 fragment.finish();
                 return;
             }
             default: {
-                VipRechargeFragment fragment = this.fragment;
                 // The flag is flipped before the redraw, so the checkbox shows the new state.
                 fragment.isAgree = !fragment.isAgree;
                 fragment.refreshCheckBox();

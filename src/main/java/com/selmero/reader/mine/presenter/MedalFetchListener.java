@@ -24,7 +24,6 @@ public final class MedalFetchListener extends Fetcher.OnFetchFinishListener<NetI
         if (data != null && data.getData() != null) {
             MedalInfo medalInfo = data.getData();
             User user = medalInfo.getAuthor();
-            MedalPresenter presenter = this.presenter;
             int medalCount = medalInfo.getObtainNum();
             presenter.getView().updateUser(medalCount, user);
             // State 0 is success, 1 is error with a message, and 2 is empty. The user falls back
@@ -40,14 +39,12 @@ public final class MedalFetchListener extends Fetcher.OnFetchFinishListener<NetI
      */
     @Override
     public void showError(int type, String errorMessage) {
-        MedalPresenter presenter = this.presenter;
         presenter.getView().updateUser(0, UserDataManager.getInstance().getCurrentUser());
         presenter.getView().updateBadgeTypes(1, errorMessage,null);
 
     }
 
     public void showNone() {
-        MedalPresenter presenter = this.presenter;
         presenter.getView().updateUser(0, UserDataManager.getInstance().getCurrentUser());
         presenter.getView().updateBadgeTypes(2, null,null);
     }
