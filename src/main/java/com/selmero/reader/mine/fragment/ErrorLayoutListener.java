@@ -24,7 +24,6 @@ public final class ErrorLayoutListener implements ViewTreeObserver.OnGlobalLayou
 
     @Override
     public final void onGlobalLayout() {
-        String str = this.message;
         // Removes itself before doing any work, so the error item is built only once.
         fragment.getView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
         fragment.allNumText.setText(String.valueOf(0));
@@ -33,7 +32,7 @@ public final class ErrorLayoutListener implements ViewTreeObserver.OnGlobalLayou
         ArrayList<PointsInfo.PointsModule> modules = new ArrayList<>();
         PointsInfo.PointsModule module = new PointsInfo.PointsModule();
         module.setType("error");
-        module.setExtMsg(str);
+        module.setExtMsg(message);
         // Mode 13 of MineClickListener handles taps on the error item. It receives this listener,
         // not the fragment.
         module.setExtOnClickListener(new MineClickListener(this, 13));

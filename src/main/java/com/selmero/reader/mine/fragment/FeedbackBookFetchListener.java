@@ -35,9 +35,8 @@ public final class FeedbackBookFetchListener extends Fetcher.OnFetchFinishListen
     public final void showView(NetInfo<Object> obj, boolean fromCache) {
         // The response data is shown as the subscriber count, for example "已订阅3人".
         PluginRely.showToast("已订阅" + String.valueOf(((NetInfo) obj).getData()) + "人");
-        BaseFragment baseFragment = this.fragment;
-        baseFragment.setResult(Activity.RESULT_OK);
-        baseFragment.hideProgressDialog();
+        fragment.setResult(Activity.RESULT_OK);
+        fragment.hideProgressDialog();
         User currentUser = UserDataManager.getInstance().getCurrentUser();
         if (currentUser != null) {
             // Empty values are skipped so that a blank form field does not clear the stored

@@ -21,7 +21,6 @@ import com.selmero.reader.mine.presenter.UnsubscribeFetchListener;
 import com.selmero.reader.mine.ui.view.ItemLayout2;
 import com.selmero.reader.model.bean.BookDetailsTwo;
 import com.selmero.reader.ui.dialog.BottomLineDialog;
-import com.selmero.reader.ui.fragment.common.CommonListFragment;
 import com.selmero.reader.util.Util;
 
 import java.util.ArrayList;
@@ -141,7 +140,7 @@ public final class ItemClickListener implements View.OnClickListener{
                 // unsubscribe endpoint; an empty list sends an empty array.
                 SubscribeListPresenter presenter1 = (SubscribeListPresenter) target;
                 ((BottomLineDialog) argument).dismiss();
-                ((CommonListFragment) presenter1.getView()).showProgressDialog("取消订阅中...");
+                presenter1.getView().showProgressDialog("取消订阅中...");
                 List<String> array = new ArrayList<>();
                 for (BookDetailsTwo b : presenter1.books) {
                     array.add(b.getId());

@@ -22,9 +22,8 @@ public final class NewAddAddressFetchListener extends Fetcher.OnFetchFinishListe
     @Override
     public final void showView(Object obj, boolean fromCache) {
         PluginRely.hideLoading();
-        BaseFragment baseFragment = this.fragment;
         // RESULT_OK tells the caller that an address was added.
-        baseFragment.setResult(Activity.RESULT_OK);
-        baseFragment.finish();
+        fragment.setResult(Activity.RESULT_OK);
+        fragment.finish();
     }
 }

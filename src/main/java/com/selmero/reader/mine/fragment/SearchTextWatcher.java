@@ -30,16 +30,15 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        RelativeLayout relativeLayout = this.clearView;
         // Reads the EditText itself rather than the callback's CharSequence. Empty means zero
         // length.
         if (TextUtils.isEmpty(editText.getText().toString())) {
-            relativeLayout.setVisibility(View.GONE);
+            clearView.setVisibility(View.GONE);
             ((BaseRecordPresenter) VerticalListFragment.presenterOf(fragment)).showAllTenants();
             return;
         }
         // Typing does not start a search here; only emptying the box resets it.
-        relativeLayout.setVisibility(View.VISIBLE);
+        clearView.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -9,7 +9,6 @@ import com.selmero.reader.global.net.model.CacheMode;
 import com.selmero.reader.global.net.path.UrlManager;
 import com.selmero.reader.mine.fetcher.StarFetcher;
 import com.selmero.reader.mine.model.UserRankingBillboardInfo;
-import com.selmero.reader.ui.fragment.common.CommonListFragment;
 
 import java.util.HashMap;
 
@@ -26,31 +25,30 @@ public final class RankingLikeClickListener implements OnItemClickListener {
     @Override
     public void onItemClick(View view, int i, Object obj) {
         UserRankingBillboardInfo userRankingBillboardInfo = (UserRankingBillboardInfo) obj;
-        RankingBillboardPresenter rankingBillboardPresenter = this.presenter;
-        ((CommonListFragment) rankingBillboardPresenter.getView()).showProgressDialog("加载中...");
-        HashMap hashMap = rankingBillboardPresenter.extras;
+        presenter.getView().showProgressDialog("加载中...");
+        HashMap extras = presenter.extras;
         // extras and body belong to the presenter and are reused between requests, so they are
         // cleared first to drop fields from the previous call.
-        hashMap.clear();
-        JSONObject jSONObject = rankingBillboardPresenter.body;
-        jSONObject.clear();
+        extras.clear();
+        JSONObject body = presenter.body;
+        body.clear();
         // The flag sent is the opposite of the current liked state: a liked item is sent with
         // isUnLike false.
-        jSONObject.put("isUnLike", !userRankingBillboardInfo.isLiked());
-        jSONObject.put("rankingId", userRankingBillboardInfo.getId());
-        jSONObject.put("type", rankingBillboardPresenter.listType);
-        hashMap.put("params", JSONObject.toJSONString(jSONObject));
+        body.put("isUnLike", !userRankingBillboardInfo.isLiked());
+        body.put("rankingId", userRankingBillboardInfo.getId());
+        body.put("type", presenter.listType);
+        extras.put("params", JSONObject.toJSONString(body));
         Fetcher.Build build = new Fetcher.Build();
         build.setHeadParams("Content-Type", "application/json");
-        build.setParams(hashMap);
+        build.setParams(extras);
         build.setPostParamsType(0);
         build.setCacheType(CacheMode.NET_ONLY);
-        build.setOnFetchListener(new RankingLikeListener(rankingBillboardPresenter, userRankingBillboardInfo));
-        StarFetcher starFetcher = (StarFetcher) build.build(StarFetcher.class);
+        build.setOnFetchListener(new RankingLikeListener(presenter, userRankingBillboardInfo));
+        StarFetcher starFetcher = build.build(StarFetcher.class);
         StringBuilder append = new StringBuilder().append(UrlManager.getBasePath());
         // A dataType of 0 selects the book ranking endpoint; any other value selects the points
         // ranking endpoint.
-        String str = rankingBillboardPresenter.dataType == 0 ? "/api/front/ranking/like" : "/api/front/user/points/rank/like";
-        starFetcher.fetch_Post(append.append(str).toString());
+        String path = presenter.dataType == 0 ? "/api/front/ranking/like" : "/api/front/user/points/rank/like";
+        starFetcher.fetch_Post(append.append(path).toString());
     }
 }
