@@ -75,11 +75,10 @@ public final class VerticalListAdapter extends RecyclerView.Adapter {
     }
 
     public final int getItemCount() {
-        List list = this.items;
-        if (list == null) {
+        if (items == null) {
             return 0;
         }
-        return list.size();
+        return items.size();
     }
 
     // Maps the list type and channel to the holder view type
@@ -89,7 +88,6 @@ public final class VerticalListAdapter extends RecyclerView.Adapter {
         // position 0 and 3 after it; type 2 gives 4; type 3 gives 5; type 4 gives 6 for channel
         // "0", else 5; type 5 gives 7; any other type is returned as is and falls to the
         // placeholder view.
-        String str = this.channelType;
         int listType = this.type;
         if (listType != 0) {
             if (listType != 1) {
@@ -101,7 +99,7 @@ public final class VerticalListAdapter extends RecyclerView.Adapter {
                             }
                             return 7;
                         }
-                        if ("0".equals(str)) {
+                        if ("0".equals(channelType)) {
                             return 6;
                         }
                     }
@@ -113,9 +111,9 @@ public final class VerticalListAdapter extends RecyclerView.Adapter {
             } else {
                 return 3;
             }
-        } else if ("4".equals(str)) {
+        } else if ("4".equals(channelType)) {
             return 5;
-        } else if ("3".equals(str)) {
+        } else if ("3".equals(channelType)) {
             return 1;
         } else {
             return 0;
@@ -215,9 +213,9 @@ public final class VerticalListAdapter extends RecyclerView.Adapter {
         }
         // This branch always ends by throwing, so an EmptyHolder must never reach binding.
         if (viewHolder instanceof EmptyHolder) {
-            UserReaderInfo userReaderInfo2 = (UserReaderInfo) this.items.get(i);
-            GlideLoader.setCover(null, userReaderInfo2.getBookCoverUrl());
-            userReaderInfo2.getBookName();
+            UserReaderInfo readerInfo = (UserReaderInfo) this.items.get(i);
+            GlideLoader.setCover(null, readerInfo.getBookCoverUrl());
+            readerInfo.getBookName();
             throw null;
         }
         if (viewHolder instanceof TextListHolder) {
@@ -270,8 +268,8 @@ public final class VerticalListAdapter extends RecyclerView.Adapter {
             }
         }
         if (viewHolder instanceof RankingHolder) {
-            UserRankingBillboardInfo userRankingBillboardInfo2 = (UserRankingBillboardInfo) this.items.get(i);
-            ((RankingHolder) viewHolder).bindRanking(i, userRankingBillboardInfo2);
+            UserRankingBillboardInfo rankingInfo = (UserRankingBillboardInfo) this.items.get(i);
+            ((RankingHolder) viewHolder).bindRanking(i, rankingInfo);
         }
         if (viewHolder instanceof MsgHolder) {
             MsgHolder msgHolder = (MsgHolder) viewHolder;
@@ -328,14 +326,13 @@ public final class VerticalListAdapter extends RecyclerView.Adapter {
                 // Book fields come from the fragment's sign arguments, so every annotation row
                 // carries the same book identity.
                 BookSignInfo bookSignInfo = new BookSignInfo();
-                VerticalListFragment verticalListFragment = this.fragment;
-                bookSignInfo.setBookName(verticalListFragment.signName);
-                bookSignInfo.setBookType(verticalListFragment.signType);
-                bookSignInfo.setBookVersion(verticalListFragment.signVersion);
-                bookSignInfo.setCove(verticalListFragment.signCover);
-                bookSignInfo.setUserBookId(verticalListFragment.signId);
-                bookSignInfo.setBookAuthors(verticalListFragment.signAuthor);
-                bookSignInfo.setWordCount(verticalListFragment.signWordCount);
+                bookSignInfo.setBookName(fragment.signName);
+                bookSignInfo.setBookType(fragment.signType);
+                bookSignInfo.setBookVersion(fragment.signVersion);
+                bookSignInfo.setCove(fragment.signCover);
+                bookSignInfo.setUserBookId(fragment.signId);
+                bookSignInfo.setBookAuthors(fragment.signAuthor);
+                bookSignInfo.setWordCount(fragment.signWordCount);
                 bookSignInfo.setSign(chapter_Sign);
                 signHolder.item = bookSignInfo;
                 if (!sameChapter) {
@@ -376,24 +373,24 @@ public final class VerticalListAdapter extends RecyclerView.Adapter {
                 }
             }
             if (obj instanceof UserReaderInfo) {
-                UserReaderInfo userReaderInfo3 = (UserReaderInfo) obj;
-                String chapterId = userReaderInfo3.getChapterId();
+                UserReaderInfo readerInfo = (UserReaderInfo) obj;
+                String chapterId = readerInfo.getChapterId();
                 // Unlike the Chapter_Sign branch, an empty chapter id here never counts as the
                 // same chapter, so the name is shown. As there, the row before this one decides.
                 boolean sameChapter = !TextUtils.isEmpty(chapterId) && i > 0 && this.items.get(i - 1) instanceof UserReaderInfo
                         && chapterId.equals(((UserReaderInfo) this.items.get(i - 1)).getChapterId());
-                signHolder.item = userReaderInfo3;
+                signHolder.item = readerInfo;
                 if (!sameChapter) {
                     chapterName.setVisibility(View.VISIBLE);
-                    chapterName.setText(userReaderInfo3.getChapterName());
+                    chapterName.setText(readerInfo.getChapterName());
                 } else {
                     chapterName.setVisibility(View.GONE);
                 }
-                content.setText(userReaderInfo3.getChapterContent());
+                content.setText(readerInfo.getChapterContent());
                 note.setVisibility(View.GONE);
                 noteDivider.setVisibility(View.GONE);
-                time.setText(userReaderInfo3.getCommentTime());
-                int signType = userReaderInfo3.getType();
+                time.setText(readerInfo.getCommentTime());
+                int signType = readerInfo.getType();
                 int iconRes;
                 if (signType != 1) {
                     if (signType != 2) {
@@ -403,7 +400,7 @@ public final class VerticalListAdapter extends RecyclerView.Adapter {
                             content.setTextColor(signColor);
                             note.setVisibility(View.VISIBLE);
                             noteDivider.setVisibility(View.VISIBLE);
-                            note.setText(userReaderInfo3.getContent());
+                            note.setText(readerInfo.getContent());
                             iconRes = R$string.icon_sign;
                         }
                     } else {
@@ -505,25 +502,22 @@ public final class VerticalListAdapter extends RecyclerView.Adapter {
     }
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        String str = this.channelType;
-        LayoutInflater layoutInflater = this.inflater;
         // Holders receive holderFragment, not fragment; it must be set before the first view is
         // created or holders get null.
-        VerticalListFragment verticalListFragment = this.holderFragment;
         switch (i) {
             case 0: {
                 // Inflated without a parent, so the root layout params of the item layout are not
                 // applied by the RecyclerView parent here.
-                View view = layoutInflater.inflate(R$layout.holder1_layout, null, false);
-                return new ReaderInfoHolder(view, str, verticalListFragment);
+                View view = inflater.inflate(R$layout.holder1_layout, null, false);
+                return new ReaderInfoHolder(view, channelType, holderFragment);
             }
             case 1: {
-                View view = layoutInflater.inflate(R$layout.dynamic_holder1_layout, null, false);
-                return new CommentHolder(view, verticalListFragment);
+                View view = inflater.inflate(R$layout.dynamic_holder1_layout, null, false);
+                return new CommentHolder(view, holderFragment);
             }
             case 2: {
-                View view = layoutInflater.inflate(R$layout.holder3_layout, null, false);
-                TextListHolder textListHolder = new TextListHolder(view, str, verticalListFragment);
+                View view = inflater.inflate(R$layout.holder3_layout, null, false);
+                TextListHolder textListHolder = new TextListHolder(view, channelType, holderFragment);
                 textListHolder.titleView = (TextView) view.findViewById(R$id.holder3_user_name);
                 textListHolder.subtitleView = (TextView) view.findViewById(R$id.holder3_user_read_hour);
                 textListHolder.dateView = (TextView) view.findViewById(R$id.holder3_user_read_hour_txt);
@@ -538,12 +532,12 @@ public final class VerticalListAdapter extends RecyclerView.Adapter {
                 return textListHolder;
             }
             case 3: {
-                View view = layoutInflater.inflate(R$layout.holder4_layout, null, false);
-                return new RankingHolder(view, str, verticalListFragment);
+                View view = inflater.inflate(R$layout.holder4_layout, null, false);
+                return new RankingHolder(view, channelType, holderFragment);
             }
             case 4: {
-                View view = layoutInflater.inflate(R$layout.holder5_layout, null, false);
-                MsgHolder msgHolder = new MsgHolder(view, str, verticalListFragment);
+                View view = inflater.inflate(R$layout.holder5_layout, null, false);
+                MsgHolder msgHolder = new MsgHolder(view, channelType, holderFragment);
                 msgHolder.coverView = (ImageView) view.findViewById(R$id.hoder5_icon);
                 msgHolder.badgeView = (ImageView) view.findViewById(R$id.hoder5_msg_sign);
                 msgHolder.countView = (TextView) view.findViewById(R$id.hoder5_user_name);
@@ -553,17 +547,17 @@ public final class VerticalListAdapter extends RecyclerView.Adapter {
                 return msgHolder;
             }
             case 5: {
-                View view = layoutInflater.inflate(R$layout.holder6_layout, null, false);
-                return new SignHolder(view, str, verticalListFragment);
+                View view = inflater.inflate(R$layout.holder6_layout, null, false);
+                return new SignHolder(view, channelType, holderFragment);
             }
             case 6: {
-                View view = layoutInflater.inflate(R$layout.holder7_layout, null, false);
-                return new ChapterHolder(view, str, verticalListFragment);
+                View view = inflater.inflate(R$layout.holder7_layout, null, false);
+                return new ChapterHolder(view, channelType, holderFragment);
             }
             case 7: {
-                View view = layoutInflater.inflate(R$layout.holder8_layout, null, false);
+                View view = inflater.inflate(R$layout.holder8_layout, null, false);
                 // The tenant holder gets no fragment; its listeners receive it instead.
-                TenantHolder tenantHolder = new TenantHolder(view, str, null);
+                TenantHolder tenantHolder = new TenantHolder(view, channelType, null);
                 tenantHolder.dateView = (TextView) view.findViewById(R$id.bt_clear);
                 tenantHolder.titleView = (TextView) view.findViewById(R$id.tv_name);
                 tenantHolder.subtitleView = (TextView) view.findViewById(R$id.tv_txt);
@@ -574,18 +568,18 @@ public final class VerticalListAdapter extends RecyclerView.Adapter {
                 RelativeLayout tenantContent = (RelativeLayout) view.findViewById(R$id.rl_tran_content);
                 // Listener codes 0, 1 and 2 separate row click, unbind and group selection in one
                 // listener class.
-                tenantContent.setOnClickListener(new TenantClickListener(tenantHolder, verticalListFragment, 0));
-                tenantHolder.dateView.setOnClickListener(new TenantClickListener(tenantHolder, verticalListFragment, 1));
-                tenantHolder.countView.setOnClickListener(new TenantClickListener(tenantHolder, verticalListFragment, 2));
+                tenantContent.setOnClickListener(new TenantClickListener(tenantHolder, holderFragment, 0));
+                tenantHolder.dateView.setOnClickListener(new TenantClickListener(tenantHolder, holderFragment, 1));
+                tenantHolder.countView.setOnClickListener(new TenantClickListener(tenantHolder, holderFragment, 2));
                 // Long press is only wired for the host app flavor that PluginRely reports.
                 if (PluginRely.isIReader()) {
-                    tenantContent.setOnLongClickListener(new TenantLongClickListener(tenantHolder, verticalListFragment));
+                    tenantContent.setOnLongClickListener(new TenantLongClickListener(tenantHolder, holderFragment));
                 }
                 return tenantHolder;
             }
             default: {
                 // Unknown view types get an empty view so RecyclerView never receives null.
-                Context context = layoutInflater.getContext();
+                Context context = inflater.getContext();
                 View view = new View(context);
                 return new PlaceholderHolder(view, null, null);
             }
