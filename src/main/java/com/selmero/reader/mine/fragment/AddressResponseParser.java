@@ -12,17 +12,17 @@ import com.selmero.reader.model.bean.NetInfo;
  */
 public final class AddressResponseParser implements Function<String, NetInfo<?>> {
 
-    public final int i;
+    public final int mode;
     public final MineAddressFragment fragment;
 
-    public AddressResponseParser(MineAddressFragment fragment, int i) {
-        this.i = i;
+    public AddressResponseParser(MineAddressFragment fragment, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
     }
 
     @Override
     public final NetInfo<?> apply(String text) {
-        switch (i) {
+        switch (mode) {
             case 0:
                 return (NetInfo<?>) JSONObject.parseObject(text, new AddressListTypeReference(fragment), new Feature[0]);
             case 1:

@@ -11,11 +11,11 @@ import com.selmero.reader.model.bean.NetInfo;
  */
 public final class CertificateFetchCallback implements Function<String, NetInfo<?>> {
 
-    public final int i;
+    public final int mode;
     public final CertificateFragment fragment;
 
-    public CertificateFetchCallback(CertificateFragment fragment, int i) {
-        this.i = i;
+    public CertificateFetchCallback(CertificateFragment fragment, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
     }
 

@@ -10,11 +10,11 @@ import com.selmero.reader.mine.R;
  * msg_point_out warning colour.
  */
 public final class DialogRightClickListener implements Function {
-    public final int i;
+    public final int mode;
     public final MineAddressFragment fragment;
 
-    public DialogRightClickListener(MineAddressFragment fragment, int i) {
-        this.i = i;
+    public DialogRightClickListener(MineAddressFragment fragment, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
     }
 

@@ -12,17 +12,17 @@ import com.selmero.reader.model.bean.NetInfo;
  * reply (its data is not read), any other mode the profile editor's career list.
  */
 public final class FetchListener implements Function<String, NetInfo<?>> {
-    public final int i;
+    public final int mode;
     public final Object fragment;
 
-    public FetchListener(Object fragment, int i) {
-        this.i = i;
+    public FetchListener(Object fragment, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
     }
 
     @Override
     public final NetInfo<?> apply(String text) {
-        switch (i) {
+        switch (mode) {
             case 2: {
                 JSONObject reply = (JSONObject) JSONObject.parseObject(text, new AddAddressTypeReference((NewAddAddressFragment) fragment), new Feature[0]);
                 return reply.toJavaObject(NetInfo.class);

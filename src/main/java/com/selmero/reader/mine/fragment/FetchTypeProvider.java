@@ -11,11 +11,11 @@ import com.selmero.reader.model.bean.NetInfo;
  */
 public final class FetchTypeProvider implements Function<String, NetInfo<?>> {
 
-    public final int i;
+    public final int mode;
     public final FeedbackBookFragment fragment;
 
-    public FetchTypeProvider(FeedbackBookFragment fragment, int i) {
-        this.i = i;
+    public FetchTypeProvider(FeedbackBookFragment fragment, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
     }
 

@@ -10,11 +10,11 @@ import com.selmero.reader.model.bean.NetInfo;
  * Parses a page of the points log into a NetInfo<PointsDetailsInfo> for one tab's PagerHolder.
  */
 public final class ParseCallback implements Function<String, NetInfo<?>> {
-    public final int i;
+    public final int mode;
     public final PointsDetailsFragment.PagerHolder holder;
 
-    public ParseCallback(PointsDetailsFragment.PagerHolder holder, int i) {
-        this.i = i;
+    public ParseCallback(PointsDetailsFragment.PagerHolder holder, int mode) {
+        this.mode = mode;
         this.holder = holder;
     }
 

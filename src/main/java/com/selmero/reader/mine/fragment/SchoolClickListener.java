@@ -17,17 +17,17 @@ import java.util.Calendar;
  * Mode 0 closes the school editor; any other value opens the enrollment date picker.
  */
 public final class SchoolClickListener implements View.OnClickListener {
-    public final int i;
+    public final int mode;
     public final EditSchoolFragment fragment;
 
-    public SchoolClickListener(EditSchoolFragment fragment, int i) {
-        this.i = i;
+    public SchoolClickListener(EditSchoolFragment fragment, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View v) {
-        switch (i) {
+        switch (mode) {
             case 0: {
                 fragment.finish();
                 return;

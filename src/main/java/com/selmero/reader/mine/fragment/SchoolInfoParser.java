@@ -12,11 +12,11 @@ import com.selmero.reader.model.bean.NetInfo;
  */
 public final class SchoolInfoParser implements Function<String, NetInfo<?>> {
 
-    public final int i;
+    public final int mode;
     public final EditSchoolFragment fragment;
 
-    public SchoolInfoParser(EditSchoolFragment fragment, int i) {
-        this.i = i;
+    public SchoolInfoParser(EditSchoolFragment fragment, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
     }
 
@@ -24,7 +24,7 @@ public final class SchoolInfoParser implements Function<String, NetInfo<?>> {
     public final NetInfo<?> apply(String text) {
         // Mode 0 parses as NetInfo<JSONObject>; any other value, not only 1, falls through to
         // NetInfo<Object>.
-        switch (i) {
+        switch (mode) {
             case 0: {
                 return (NetInfo<?>) JSONObject.parseObject(text, new SchoolInfoTypeReference(fragment), new Feature[0]);
             }

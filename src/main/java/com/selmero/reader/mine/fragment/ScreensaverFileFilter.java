@@ -9,10 +9,10 @@ import java.util.Locale;
  * that the settings page knows whether there are screensaver images to manage.
  */
 public final class ScreensaverFileFilter implements FilenameFilter {
-    public final int i;
+    public final int mode;
 
-    public ScreensaverFileFilter(int i) {
-        this.i = i;
+    public ScreensaverFileFilter(int mode) {
+        this.mode = mode;
     }
 
     @Override

@@ -12,17 +12,17 @@ import com.selmero.reader.mine.ui.view.ItemLayout;
  * settings row. Mode 0 updates row 1; other values update row 2.
  */
 public final class SettingItemClickListener implements OnItemClickListener {
-    public final int i;
+    public final int mode;
     public final SettingItemFragment fragment;
 
-    public SettingItemClickListener(int i, SettingItemFragment fragment) {
-        this.i = i;
+    public SettingItemClickListener(int mode, SettingItemFragment fragment) {
+        this.mode = mode;
         this.fragment = fragment;
     }
 
     @Override
     public final void onItemClick(View itemView, int pos, Object item) {
-        switch (i) {
+        switch (mode) {
             case 0: {
                 String text = (String) item;
                 // Stores the position, not the text, so the saved value depends on the order of

@@ -6,17 +6,17 @@ import android.view.View;
  * Mode 0 closes the screen; any other value toggles the agreement checkbox state and redraws it.
  */
 public final class VipRechargeClickListener implements View.OnClickListener {
-    public final int i;
+    public final int mode;
     public final VipRechargeFragment fragment;
 
-    public VipRechargeClickListener(VipRechargeFragment fragment, int i) {
-        this.i = i;
+    public VipRechargeClickListener(VipRechargeFragment fragment, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View v) {
-        switch (i) {
+        switch (mode) {
             case 0: {
                 fragment.finish();
                 return;
