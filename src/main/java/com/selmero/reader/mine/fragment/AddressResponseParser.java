@@ -24,11 +24,11 @@ public final class AddressResponseParser implements Function<String, NetInfo<?>>
     public final NetInfo<?> apply(String text) {
         switch (mode) {
             case 0:
-                return (NetInfo<?>) JSONObject.parseObject(text, new AddressListTypeReference(fragment), new Feature[0]);
+                return JSONObject.parseObject(text, new AddressListTypeReference(fragment), new Feature[0]);
             case 1:
-                return (NetInfo<?>) JSONObject.parseObject(text, new SetDefaultAddressTypeReference(fragment), new Feature[0]);
+                return JSONObject.parseObject(text, new SetDefaultAddressTypeReference(fragment), new Feature[0]);
             default:
-                return (NetInfo<?>) JSONObject.parseObject(text, new DeleteAddressTypeReference(fragment), new Feature[0]);
+                return JSONObject.parseObject(text, new DeleteAddressTypeReference(fragment), new Feature[0]);
         }
     }
 }

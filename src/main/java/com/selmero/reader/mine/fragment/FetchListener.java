@@ -28,7 +28,7 @@ public final class FetchListener implements Function<String, NetInfo<?>> {
                 return reply.toJavaObject(NetInfo.class);
             }
             default:
-                return (NetInfo<?>) JSONObject.parseObject(text, new CareerPickerTypeReference((NewEditUserFragment) fragment), new Feature[0]);
+                return JSONObject.parseObject(text, new CareerPickerTypeReference((NewEditUserFragment) fragment), new Feature[0]);
         }
     }
 }

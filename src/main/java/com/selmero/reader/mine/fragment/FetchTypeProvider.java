@@ -21,6 +21,6 @@ public final class FetchTypeProvider implements Function<String, NetInfo<?>> {
 
     @Override
     public final NetInfo<?> apply(String text) {
-        return (NetInfo<?>) JSONObject.parseObject(text, new CareerListTypeReference(fragment), new Feature[0]);
+        return JSONObject.parseObject(text, new CareerListTypeReference(fragment), new Feature[0]);
     }
 }

@@ -20,6 +20,6 @@ public final class ParseCallback implements Function<String, NetInfo<?>> {
 
     @Override
     public final NetInfo<?> apply(String text) {
-        return (NetInfo<?>) JSONObject.parseObject(text, new PagerHolderTypeReference(holder), new Feature[0]);
+        return JSONObject.parseObject(text, new PagerHolderTypeReference(holder), new Feature[0]);
     }
 }

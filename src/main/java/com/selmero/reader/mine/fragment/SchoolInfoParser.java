@@ -26,10 +26,10 @@ public final class SchoolInfoParser implements Function<String, NetInfo<?>> {
         // NetInfo<Object>.
         switch (mode) {
             case 0: {
-                return (NetInfo<?>) JSONObject.parseObject(text, new SchoolInfoTypeReference(fragment), new Feature[0]);
+                return JSONObject.parseObject(text, new SchoolInfoTypeReference(fragment), new Feature[0]);
             }
             default: {
-                return (NetInfo<?>) JSONObject.parseObject(text, new SchoolSubmitTypeReference(fragment), new Feature[0]);
+                return JSONObject.parseObject(text, new SchoolSubmitTypeReference(fragment), new Feature[0]);
             }
         }
     }

@@ -50,16 +50,16 @@ public final class PresenterJsonParser implements Function {
                 return parseObject;
             case 1:
                 MedalPresenter medalPresenter = (MedalPresenter) this.presenter;
-                return (NetInfo) JSONObject.parseObject((String) obj, new MedalTypeReference(medalPresenter), new Feature[0]);
+                return JSONObject.parseObject((String) obj, new MedalTypeReference(medalPresenter), new Feature[0]);
             case 2:
                 SubscribeListPresenter subscribeOnPresenter = (SubscribeListPresenter) this.presenter;
-                return (NetInfo) JSONObject.parseObject((String) obj, new UnsubscribeTypeReference(subscribeOnPresenter), new Feature[0]);
+                return JSONObject.parseObject((String) obj, new UnsubscribeTypeReference(subscribeOnPresenter), new Feature[0]);
             case 3:
                 UserHomeSections userHomePresenter = (UserHomeSections) this.presenter;
-                return (NetInfo) JSONObject.parseObject((String) obj, new ReaderInfoPageTypeReference(userHomePresenter), new Feature[0]);
+                return JSONObject.parseObject((String) obj, new ReaderInfoPageTypeReference(userHomePresenter), new Feature[0]);
             case 4:
                 BaseRecordPresenter baseRecordPresenter = (BaseRecordPresenter) this.presenter;
-                return (NetInfo) JSONObject.parseObject((String) obj, new BooleanNetInfoType(baseRecordPresenter), new Feature[0]);
+                return JSONObject.parseObject((String) obj, new BooleanNetInfoType(baseRecordPresenter), new Feature[0]);
             // Any type above 4 falls through to the subscribe parser.
             default:
                 SubscribePresenter subscribePresenter = (SubscribePresenter) this.presenter;

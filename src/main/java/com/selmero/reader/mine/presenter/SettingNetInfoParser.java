@@ -24,11 +24,11 @@ public final class SettingNetInfoParser implements Function {
                 String str = (String) obj;
                 switch (this.type) {
             case 0:
-                return (NetInfo) JSONObject.parseObject(str, new WechatBindTypeReference(this.presenter), new Feature[0]);
+                return JSONObject.parseObject(str, new WechatBindTypeReference(this.presenter), new Feature[0]);
             case 1:
-                return (NetInfo) JSONObject.parseObject(str, new TenantTypeReference(this.presenter), new Feature[0]);
+                return JSONObject.parseObject(str, new TenantTypeReference(this.presenter), new Feature[0]);
             default:
-                return (NetInfo) JSONObject.parseObject(str, new TenantListTypeReference(this.presenter), new Feature[0]);
+                return JSONObject.parseObject(str, new TenantListTypeReference(this.presenter), new Feature[0]);
         }
     }
 }
