@@ -17,7 +17,7 @@ public final class SignInDateSelectListener implements CalendarView.e {
     public final void a(mine2.c calendar) {
         // The date is formatted as yyyy-MM-dd, for example 2 Mar of year 5 gives "0005-03-02",
         // which must match the format of the stored signed dates.
-        String date = String.format("%04d-%02d-%02d", Integer.valueOf(calendar.a), Integer.valueOf(calendar.b), Integer.valueOf(calendar.c));
+        String date = String.format("%04d-%02d-%02d", calendar.a, calendar.b, calendar.c);
         if (this.fragment.signedDates.contains(date)) {
             PluginRely.showToast("显示书");
             PluginRely.showLoading("加载中");

@@ -1,7 +1,6 @@
 package com.selmero.reader.mine.fragment;
 
 import android.app.Activity;
-import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -63,7 +62,7 @@ public final class TenantAdapter extends RecyclerView.Adapter<SettingItemFragmen
     public final SettingItemFragment.ItemHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Activity context = this.fragment.getContext();
         ItemLayout2 itemLayout2 = new ItemLayout2(context);
-        itemLayout2.initLayout(context, (AttributeSet) null);
+        itemLayout2.initLayout(context, null);
         // Each row is full width with a fixed height.
         itemLayout2.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.itemHeight));
         return new SettingItemFragment.ItemHolder(itemLayout2, new ItemClickListener(this, this.editText, 1));
