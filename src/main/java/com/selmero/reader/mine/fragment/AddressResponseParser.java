@@ -3,7 +3,6 @@ package com.selmero.reader.mine.fragment;
 import androidx.arch.core.util.Function;
 
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.parser.Feature;
 import com.selmero.reader.model.bean.NetInfo;
 
 /**
@@ -24,11 +23,11 @@ public final class AddressResponseParser implements Function<String, NetInfo<?>>
     public final NetInfo<?> apply(String text) {
         switch (mode) {
             case 0:
-                return JSONObject.parseObject(text, new AddressListTypeReference(fragment), new Feature[0]);
+                return JSONObject.parseObject(text, new AddressListTypeReference(fragment));
             case 1:
-                return JSONObject.parseObject(text, new SetDefaultAddressTypeReference(fragment), new Feature[0]);
+                return JSONObject.parseObject(text, new SetDefaultAddressTypeReference(fragment));
             default:
-                return JSONObject.parseObject(text, new DeleteAddressTypeReference(fragment), new Feature[0]);
+                return JSONObject.parseObject(text, new DeleteAddressTypeReference(fragment));
         }
     }
 }

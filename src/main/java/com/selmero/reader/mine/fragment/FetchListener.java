@@ -3,7 +3,6 @@ package com.selmero.reader.mine.fragment;
 import androidx.arch.core.util.Function;
 
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.parser.Feature;
 import com.selmero.reader.model.bean.NetInfo;
 
 /**
@@ -24,11 +23,11 @@ public final class FetchListener implements Function<String, NetInfo<?>> {
     public final NetInfo<?> apply(String text) {
         switch (mode) {
             case 2: {
-                JSONObject reply = (JSONObject) JSONObject.parseObject(text, new AddAddressTypeReference((NewAddAddressFragment) fragment), new Feature[0]);
+                JSONObject reply = (JSONObject) JSONObject.parseObject(text, new AddAddressTypeReference((NewAddAddressFragment) fragment));
                 return reply.toJavaObject(NetInfo.class);
             }
             default:
-                return JSONObject.parseObject(text, new CareerPickerTypeReference((NewEditUserFragment) fragment), new Feature[0]);
+                return JSONObject.parseObject(text, new CareerPickerTypeReference((NewEditUserFragment) fragment));
         }
     }
 }

@@ -3,7 +3,6 @@ package com.selmero.reader.mine.fragment;
 import androidx.arch.core.util.Function;
 
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.parser.Feature;
 import com.selmero.reader.model.bean.NetInfo;
 
 /**
@@ -21,6 +20,6 @@ public final class FetchTypeProvider implements Function<String, NetInfo<?>> {
 
     @Override
     public final NetInfo<?> apply(String text) {
-        return JSONObject.parseObject(text, new CareerListTypeReference(fragment), new Feature[0]);
+        return JSONObject.parseObject(text, new CareerListTypeReference(fragment));
     }
 }

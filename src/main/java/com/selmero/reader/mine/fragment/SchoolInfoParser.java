@@ -3,7 +3,6 @@ package com.selmero.reader.mine.fragment;
 import androidx.arch.core.util.Function;
 
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.parser.Feature;
 import com.selmero.reader.model.bean.NetInfo;
 
 /**
@@ -26,10 +25,10 @@ public final class SchoolInfoParser implements Function<String, NetInfo<?>> {
         // NetInfo<Object>.
         switch (mode) {
             case 0: {
-                return JSONObject.parseObject(text, new SchoolInfoTypeReference(fragment), new Feature[0]);
+                return JSONObject.parseObject(text, new SchoolInfoTypeReference(fragment));
             }
             default: {
-                return JSONObject.parseObject(text, new SchoolSubmitTypeReference(fragment), new Feature[0]);
+                return JSONObject.parseObject(text, new SchoolSubmitTypeReference(fragment));
             }
         }
     }

@@ -18,7 +18,6 @@ import androidx.core.content.ContextCompat;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
-import com.alibaba.fastjson.parser.Feature;
 import com.selmero.reader.callback.OnItemClickListener;
 import com.selmero.reader.global.net.Fetcher;
 import com.selmero.reader.global.net.model.CacheMode;
@@ -110,7 +109,7 @@ public class VipRechargeFragment extends BaseFragment<FragmentPresenter<VipRecha
         new Fetcher.Build().setCacheType(CacheMode.NET_ONLY)
                 .setOnFetchListener(new VipRechargeFetchListener(this))
                 .build(reply -> JSONObject.parseObject((String) reply, new TypeReference<NetInfo<VipRechargeInfo>>() {
-                }, new Feature[0]))
+                }))
                 .fetch_Get(UrlManager.getBasePath() + "/api/front/vip/products");
     }
 

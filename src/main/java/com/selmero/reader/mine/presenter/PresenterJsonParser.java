@@ -3,7 +3,6 @@ package com.selmero.reader.mine.presenter;
 import androidx.arch.core.util.Function;
 
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.parser.Feature;
 import com.selmero.reader.mine.model.CertificatePageInfo;
 import com.selmero.reader.mine.model.CertificatesDTO;
 import com.selmero.reader.mine.model.MonthsDTO;
@@ -31,7 +30,7 @@ public final class PresenterJsonParser implements Function {
         switch (this.type) {
             case 0:
                 CertificatePresenter presenter = (CertificatePresenter) this.presenter;
-                NetInfo<CertificatePageInfo> parseObject = (NetInfo<CertificatePageInfo>) JSONObject.parseObject(str, new CertificateTypeReference(presenter), new Feature[0]);
+                NetInfo<CertificatePageInfo> parseObject = (NetInfo<CertificatePageInfo>) JSONObject.parseObject(str, new CertificateTypeReference(presenter));
                 // Flattens year groups into one months list, copying each year and its count onto
                 // every month so rows can show them without the parent.
                 if (parseObject.getData() != null && parseObject.getData().getCertificates() != null && parseObject.getData().getCertificates().size() > 0) {
@@ -50,16 +49,16 @@ public final class PresenterJsonParser implements Function {
                 return parseObject;
             case 1:
                 MedalPresenter medalPresenter = (MedalPresenter) this.presenter;
-                return JSONObject.parseObject((String) obj, new MedalTypeReference(medalPresenter), new Feature[0]);
+                return JSONObject.parseObject((String) obj, new MedalTypeReference(medalPresenter));
             case 2:
                 SubscribeListPresenter subscribeOnPresenter = (SubscribeListPresenter) this.presenter;
-                return JSONObject.parseObject((String) obj, new UnsubscribeTypeReference(subscribeOnPresenter), new Feature[0]);
+                return JSONObject.parseObject((String) obj, new UnsubscribeTypeReference(subscribeOnPresenter));
             case 3:
                 UserHomeSections userHomePresenter = (UserHomeSections) this.presenter;
-                return JSONObject.parseObject((String) obj, new ReaderInfoPageTypeReference(userHomePresenter), new Feature[0]);
+                return JSONObject.parseObject((String) obj, new ReaderInfoPageTypeReference(userHomePresenter));
             case 4:
                 BaseRecordPresenter baseRecordPresenter = (BaseRecordPresenter) this.presenter;
-                return JSONObject.parseObject((String) obj, new BooleanNetInfoType(baseRecordPresenter), new Feature[0]);
+                return JSONObject.parseObject((String) obj, new BooleanNetInfoType(baseRecordPresenter));
             // Any type above 4 falls through to the subscribe parser.
             default:
                 SubscribePresenter subscribePresenter = (SubscribePresenter) this.presenter;

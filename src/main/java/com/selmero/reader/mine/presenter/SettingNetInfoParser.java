@@ -3,7 +3,6 @@ package com.selmero.reader.mine.presenter;
 import androidx.arch.core.util.Function;
 
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.parser.Feature;
 import com.selmero.reader.model.bean.NetInfo;
 
 /**
@@ -24,11 +23,11 @@ public final class SettingNetInfoParser implements Function {
                 String str = (String) obj;
                 switch (this.type) {
             case 0:
-                return JSONObject.parseObject(str, new WechatBindTypeReference(this.presenter), new Feature[0]);
+                return JSONObject.parseObject(str, new WechatBindTypeReference(this.presenter));
             case 1:
-                return JSONObject.parseObject(str, new TenantTypeReference(this.presenter), new Feature[0]);
+                return JSONObject.parseObject(str, new TenantTypeReference(this.presenter));
             default:
-                return JSONObject.parseObject(str, new TenantListTypeReference(this.presenter), new Feature[0]);
+                return JSONObject.parseObject(str, new TenantListTypeReference(this.presenter));
         }
     }
 }

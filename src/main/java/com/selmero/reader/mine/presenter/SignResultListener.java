@@ -3,7 +3,6 @@ package com.selmero.reader.mine.presenter;
 import androidx.arch.core.util.Function;
 
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.parser.Feature;
 
 /**
  * Parses a JSON string with fastjson into one of the presenter's type references. The input must
@@ -24,9 +23,9 @@ public final class SignResultListener implements Function {
         switch (mode) {
             // Mode 0 parses the task info. Any other mode parses the sign-in result.
             case 0:
-                return JSONObject.parseObject((String) input, new PointsInfoTypeReference(presenter), new Feature[0]);
+                return JSONObject.parseObject((String) input, new PointsInfoTypeReference(presenter));
             default:
-                return JSONObject.parseObject((String) input, new PointsBooleanTypeReference(presenter), new Feature[0]);
+                return JSONObject.parseObject((String) input, new PointsBooleanTypeReference(presenter));
         }
     }
 }

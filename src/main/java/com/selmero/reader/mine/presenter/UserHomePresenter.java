@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
-import com.alibaba.fastjson.parser.Feature;
 import com.selmero.reader.dao.AccountPermissionManager;
 import com.selmero.reader.dao.UserDataManager;
 import com.selmero.reader.dao.bean.User;
@@ -206,7 +205,7 @@ public class UserHomePresenter extends CommentPresenter<UserHomeNewFragment> {
 
     private NetInfo parseResponse(String json) {
         return JSONObject.parseObject(json, new TypeReference<NetInfo<NetPagerInfo<UserReaderInfo>>>() {
-        }, new Feature[0]);
+        });
     }
 
     /**
