@@ -228,11 +228,6 @@ public class VpListFragment extends BaseFragment<VpListPresenter> implements OnA
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-    }
-
-    @Override
     public void onDestroy() {
         // Only type 6 registered a listener in onCreate, so only it releases the listener.
         if (type == 6) {
