@@ -103,6 +103,12 @@ public class PointsAndHonoursTest {
         Screens.click((View) Screens.textView(page.getViewPager(), "初窥门径").getParent());
         List<String> detail = Screens.texts(activity.getTopPage().getView());
         assertTrue(detail.toString(), detail.contains("2026-11-30获得") && detail.contains("获取规则：\n累计阅读满10小时即可获得"));
+
+        // A configuration change makes each page again from its class and arguments.
+        activity.recreate();
+        Screens.settle();
+        List<Fragment> restored = HostActivity.current().getSupportFragmentManager().getFragments();
+        assertEquals(detail, Screens.texts(restored.get(2).getView()));
     }
 
     @Test

@@ -25,12 +25,13 @@ import mine8.LayeredColorDrawable;
 
 /**
  * Full-screen detail page for a single badge, opened from a grid item in MedalFragment. It shows
- * the badge icon, name, remark, obtain time and, when present, the rule text.
+ * the badge icon, name, remark, obtain time and, when present, the rule text. The badge is kept in
+ * the arguments, so a page the system makes again shows it too.
  */
 public class MedalDetailFragment extends BaseFragment<FragmentPresenter<MedalFragment>> {
 
     public static final int DEFAULT_FLAG = 0;
-    public final MedalInfo.Badge badge;
+    public MedalInfo.Badge badge;
     public TitleBar titleBar;
     public ImageView medalIcon;
     public TextView medalNameView;
@@ -38,8 +39,19 @@ public class MedalDetailFragment extends BaseFragment<FragmentPresenter<MedalFra
     public TextView obtainTimeView;
     public TextView ruleView;
 
+    public MedalDetailFragment() {
+    }
+
     public MedalDetailFragment(MedalInfo.Badge badge) {
-        this.badge = badge;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("badge", badge);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        badge = (MedalInfo.Badge) getArguments().getSerializable("badge");
     }
 
     @Nullable

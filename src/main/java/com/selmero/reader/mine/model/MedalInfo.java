@@ -2,6 +2,7 @@ package com.selmero.reader.mine.model;
 
 import com.selmero.reader.dao.bean.User;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -115,7 +116,7 @@ public class MedalInfo {
     /**
      * A single badge. light tells which icon applies: lightIcon when obtained, grayIcon otherwise.
      */
-    public static class Badge {
+    public static class Badge implements Serializable {
         private String badgeType;
         private boolean light;
         private String name;
