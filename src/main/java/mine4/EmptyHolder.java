@@ -1,16 +1,17 @@
 package mine4;
 
+import android.view.View;
+
 /**
  * 不含视图与数据的控件。
  */
 public final class EmptyHolder extends ClickableHolder {
 
     /**
-     * Passes null view, label and listener, so code must not touch itemView or the listener on
-     * this holder.
+     * Passes a null label and listener, so a click on itemView reaches no listener.
      */
-    protected EmptyHolder() {
-        super (null, null, null);
+    protected EmptyHolder(View itemView) {
+        super (itemView, null, null);
     }
 
     @Override
